@@ -1,0 +1,20 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Carries only the card token plus the inherited procesRef, and the token is null until set.
+ */
+public class ActivateCardByCustomerInputParams extends BaseEntity2 {
+
+    private String cardToken;
+
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
+    }
+
+    public String getCardToken() {
+        return cardToken;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Holds the password as a plain String, null until set.
+ */
+public class ConfirmPasswordInputParams extends BaseEntity2 {
+
+    private String password;
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

@@ -1,0 +1,27 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request to create an account from a wallet name and a currency. Both stay null unless set.
+ */
+public class CreateAccountInputParams extends BaseEntity2 {
+    private String walletName;
+    private String currency;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setWalletName(String walletName) {
+        this.walletName = walletName;
+    }
+
+    public String getWalletName() {
+        return walletName;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+}

@@ -1,0 +1,17 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request naming the account to delete by its id. The id is null until set.
+ */
+public class DeleteAccountInputParams extends BaseEntity2 {
+    private String accountId;
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+}

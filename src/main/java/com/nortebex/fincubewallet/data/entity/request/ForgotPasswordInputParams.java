@@ -1,0 +1,18 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request carrying one string value, tcknSeriSira, unchanged. It is null until set.
+ */
+public class ForgotPasswordInputParams extends BaseEntity2 {
+    private String tcknSeriSira;
+
+    public String getTcknSeriSira() {
+        return tcknSeriSira;
+    }
+
+    public void setTcknSeriSira(String tcknSeriSira) {
+        this.tcknSeriSira = tcknSeriSira;
+    }
+}

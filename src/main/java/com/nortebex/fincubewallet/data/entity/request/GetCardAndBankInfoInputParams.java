@@ -1,0 +1,17 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request with a BIN kept as text, so leading zeros survive.
+ */
+public class GetCardAndBankInfoInputParams extends BaseEntity2 {
+    private String binNumber;
+    public String getBinNumber() {
+        return binNumber;
+    }
+
+    public void setBinNumber(String binNumber) {
+        this.binNumber = binNumber;
+    }
+}

@@ -1,0 +1,19 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request identifying the card by token only. The token is null until set.
+ */
+public class GetCourierCardStatusInputParams extends BaseEntity2 {
+
+    private String cardToken;
+
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
+    }
+
+    public String getCardToken() {
+        return cardToken;
+    }
+}

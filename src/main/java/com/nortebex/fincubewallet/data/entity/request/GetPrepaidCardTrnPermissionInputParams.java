@@ -1,0 +1,19 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request naming one card by its token. The token is null until set.
+ */
+public class GetPrepaidCardTrnPermissionInputParams extends BaseEntity2 {
+
+    private String cardToken;
+
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
+    }
+
+    public String getCardToken() {
+        return cardToken;
+    }
+}

@@ -1,0 +1,19 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Holds the raw QR content as one string, left unparsed here.
+ */
+public class GetQrInfoInputParams extends BaseEntity2 {
+
+    private String qrData;
+
+    public void setQrData(String qrData) {
+        this.qrData = qrData;
+    }
+
+    public String getQrData() {
+        return qrData;
+    }
+}

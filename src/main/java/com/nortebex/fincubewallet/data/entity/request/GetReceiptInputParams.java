@@ -1,0 +1,32 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Request keyed by an action type and a reference number.
+ */
+public class GetReceiptInputParams extends BaseEntity2 {
+
+    private String actionType;
+    /**
+     * A long, so it reads 0 when never set.
+     */
+    private long refNumber;
+
+
+    public long getRefNumber() {
+        return refNumber;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public void setRefNumber(long refNumber) {
+        this.refNumber = refNumber;
+    }
+}

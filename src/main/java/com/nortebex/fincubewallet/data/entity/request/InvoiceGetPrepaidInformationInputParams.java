@@ -1,0 +1,29 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Prepaid lookup by corporation code and phone number. The number is kept as text exactly as
+ * given.
+ */
+public class InvoiceGetPrepaidInformationInputParams extends BaseEntity2 {
+
+    private String corporationCode;
+    private String phoneNumber;
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getCorporationCode() {
+        return corporationCode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setCorporationCode(String corporationCode) {
+        this.corporationCode = corporationCode;
+    }
+}

@@ -1,0 +1,19 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Receipt lookup by one product transaction reference, held as text.
+ */
+public class InvoiceGetReceiptInfoInputParam extends BaseEntity2 {
+
+    private String productTrxRefNo;
+
+    public String getProductTrxRefNo() {
+        return productTrxRefNo;
+    }
+
+    public void setProductTrxRefNo(String productTrxRefNo) {
+        this.productTrxRefNo = productTrxRefNo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Same shape as MfsTokenInputParam; userValidationType stays null until set.
+ */
+public class MfsTokenV2InputParam extends BaseEntity2 {
+    private String userValidationType;
+
+    public void setUserValidationType(String str) {
+        this.userValidationType = str;
+    }
+
+    public String getUserValidationType() {
+        return this.userValidationType;
+    }
+}

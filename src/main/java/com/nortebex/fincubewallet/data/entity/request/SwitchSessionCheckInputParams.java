@@ -1,0 +1,19 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+public class SwitchSessionCheckInputParams extends BaseEntity2 {
+
+    /**
+     * Primitive boolean, so it reads false until the setter is called.
+     */
+    private boolean sessionCheckActive;
+
+    public void setSessionCheckActive(boolean sessionCheckActive) {
+        this.sessionCheckActive = sessionCheckActive;
+    }
+
+    public boolean getSessionCheckActive() {
+        return sessionCheckActive;
+    }
+}

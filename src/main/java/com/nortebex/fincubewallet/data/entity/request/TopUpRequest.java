@@ -1,0 +1,18 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Carries only refNumber, which stays null until set.
+ */
+public class TopUpRequest extends BaseEntity2 {
+    private String refNumber;
+
+    public void setRefNumber(String refNumber) {
+        this.refNumber = refNumber;
+    }
+
+    public String getRefNumber() {
+        return refNumber;
+    }
+}

@@ -1,0 +1,27 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+public class UpdateAccountInputParams extends BaseEntity2 {
+    private String walletName;
+    /**
+     * The wallet id is a String here; nothing parses it or checks that it is numeric.
+     */
+    private String walletId;
+
+    public String getWalletName() {
+        return walletName;
+    }
+
+    public void setWalletId(String walletId) {
+        this.walletId = walletId;
+    }
+
+    public String getWalletId() {
+        return walletId;
+    }
+
+    public void setWalletName(String walletName) {
+        this.walletName = walletName;
+    }
+}

@@ -1,0 +1,28 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+/**
+ * Both values are opaque strings; nothing here limits institutionCardStatus to a known set or
+ * checks cardToken.
+ */
+public class UpdatePrepaidCardStatusInputParams extends BaseEntity2 {
+    private String institutionCardStatus;
+    private String cardToken;
+
+    public String getInstitutionCardStatus() {
+        return institutionCardStatus;
+    }
+
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
+    }
+
+    public String getCardToken() {
+        return cardToken;
+    }
+
+    public void setInstitutionCardStatus(String institutionCardStatus) {
+        this.institutionCardStatus = institutionCardStatus;
+    }
+}

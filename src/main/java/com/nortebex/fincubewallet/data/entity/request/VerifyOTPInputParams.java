@@ -1,0 +1,18 @@
+package com.nortebex.fincubewallet.data.entity.request;
+
+import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+
+public class VerifyOTPInputParams extends BaseEntity2 {
+    /**
+     * Kept as a String, so leading zeros in the code survive.
+     */
+    private String otpCode;
+
+    public String getOtpCode() {
+        return otpCode;
+    }
+
+    public void setOtpCode(String otpCode) {
+        this.otpCode = otpCode;
+    }
+}

@@ -1,0 +1,10 @@
+package com.nortebex.fincubewallet.data.entity.response;
+
+import com.nortebex.fincubewallet.data.entity.response.base.BaseEntity;
+
+public class GetWalletCardInfoOutputParams extends BaseEntity {
+
+    public GetWalletCardInfoOutputParams() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.nortebex.fincubewallet.data.entity.response;
+
+import com.nortebex.fincubewallet.data.entity.response.base.BaseEntity;
+
+/**
+ * Adds no fields, so deserialization fills only what BaseEntity declares.
+ */
+public class UnlinkCustomerV2OutputParams extends BaseEntity {
+
+}

@@ -1,0 +1,30 @@
+package com.nortebex.fincubewallet.data.repository;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.nortebex.fincubewallet.Engine;
+import com.nortebex.fincubewallet.callback.GetCustomerCallback;
+import com.nortebex.fincubewallet.common.AppContext;
+import com.nortebex.fincubewallet.common.EndpointStrings;
+
+class GetCustomerInfoErrorListener implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (error != null) {
+            Engine.logDebug(new StringBuilder().insert(0, EndpointStrings.key("")).append(error.getMessage()).toString());
+
+            walletApiRepository.customerInfoResult.meta = AppContext.Meta
+                    .MetaFactory.create(AppContext.Meta.OperationType.GET_CUSTOMER_INFO, AppContext.Meta.ErrorCode.NETWORK_ERROR, null, error.getMessage(), null);
+            callback.onGetCustomerInfoFinished(walletApiRepository.customerInfoResult);
+        }
+    }
+
+    GetCustomerInfoErrorListener(WalletApiRepository war, GetCustomerCallback callBackParam) {
+
+        this.walletApiRepository = war;
+        this.callback = callBackParam;
+    }
+
+    final WalletApiRepository walletApiRepository;
+    final GetCustomerCallback callback;
+}

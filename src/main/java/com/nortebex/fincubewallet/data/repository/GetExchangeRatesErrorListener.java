@@ -1,0 +1,31 @@
+package com.nortebex.fincubewallet.data.repository;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.nortebex.fincubewallet.Engine;
+import com.nortebex.fincubewallet.callback.GetExchangeRatesCallback;
+import com.nortebex.fincubewallet.common.AppContext;
+import com.nortebex.fincubewallet.common.EndpointStrings;
+
+class GetExchangeRatesErrorListener implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (error != null) {
+            Engine.logDebug(new StringBuilder().insert(0, EndpointStrings.key("")).append(error.getMessage()).toString());
+
+            bankAccountRepository.exchangeRatesResult.meta = AppContext.Meta
+                    .MetaFactory.create(AppContext.Meta.OperationType.GET_EXCHANGE_RATES, AppContext.Meta.ErrorCode.NETWORK_ERROR, null, error.getMessage(), null);
+            callback.onGetExchangeRatesFinished(bankAccountRepository.exchangeRatesResult);
+        }
+    }
+
+    GetExchangeRatesErrorListener(BankAccountRepository bar,
+                                  GetExchangeRatesCallback callBackParam) {
+
+        this.bankAccountRepository = bar;
+        this.callback = callBackParam;
+    }
+
+    final BankAccountRepository bankAccountRepository;
+    final GetExchangeRatesCallback callback;
+}

@@ -1,0 +1,113 @@
+package com.nortebex.fincubewallet.data.repository;
+
+import com.android.volley.Response;
+import com.nortebex.fincubewallet.Engine;
+import com.nortebex.fincubewallet.callback.GetReceiptCallBack;
+import com.nortebex.fincubewallet.common.AppContext;
+import com.nortebex.fincubewallet.common.CommonMessages;
+import com.nortebex.fincubewallet.data.entity.request.GetReceiptInputParams;
+import com.nortebex.fincubewallet.data.entity.response.CollectionTypes;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class GetReceiptResponseListener implements Response.Listener<JSONObject> {
+    final WalletRepository walletRepository;
+    final GetReceiptInputParams params;
+    final GetReceiptCallBack callback;
+
+    GetReceiptResponseListener(WalletRepository walletRepository, GetReceiptInputParams params, GetReceiptCallBack callback) {
+        this.walletRepository = walletRepository;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(JSONObject response)
+    {
+
+        Engine.logDebug(new StringBuilder().insert(0, CommonMessages.decode("")).append(response).toString());
+        try {
+
+            String resEncryptdata = response.getString(CollectionTypes.decode(""));
+
+            if(resEncryptdata.equals(AppContext.Constants.ErrorMessage.SUCCESS)){
+
+                walletRepository.getReceiptResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
+                        AppContext.Constants.ErrorCode.SERVER_ERROR,
+                        null,
+                        resEncryptdata,
+                        params.procesRef);
+            }else {
+
+                // Decrypt the payload before parsing it as JSON
+                String Body = Engine.a1d(Engine.secretKey, resEncryptdata);
+                Body = AppContext.Constants.cipher.decrypt(Body);
+
+                JSONObject Meta = new JSONObject(Body);
+
+                int resultCode = Meta.getInt(CommonMessages.decode(""));
+                String resultMsg = Meta.getString(CollectionTypes.decode(""));
+                walletRepository.getReceiptResult.meta =
+                        AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
+                                resultCode, null, resultMsg, params.procesRef);
+
+                if (resultCode == 0)
+                {
+                    JSONObject Meta2 = Meta.getJSONObject(CommonMessages.decode(""));
+                    int resultCode2 = Meta2.getInt(CollectionTypes.decode(""));
+                    String resultMsg2 = Meta2.getString(CommonMessages.decode(""));
+
+                    if (resultCode2 == 0)
+                    {
+                        JSONObject Body2 = Meta2.getJSONObject(CollectionTypes.decode(""));
+                        String receiptContent = Body2.getString(CommonMessages.decode(""));
+
+                        walletRepository.getReceiptResult.setReceiptBase64Content(receiptContent);
+                    }
+                    walletRepository.getReceiptResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
+                            resultCode2,
+                            null,
+                            resultMsg2,
+                            params.procesRef);
+                }
+                else if ((resultCode == 1) && (resultMsg.equals(CollectionTypes.decode(""))))
+                {
+                    walletRepository.getReceiptResult.meta =
+                            AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
+                                    AppContext.Constants.ErrorCode.SERVER_ERROR,
+                                    null,
+                                    AppContext.Constants.ErrorMessage.UNKNOWN_ERROR,
+                                    params.procesRef);
+                }
+            }
+
+            callback.onGetReceiptFinished(walletRepository.getReceiptResult);
+        }
+        catch (JSONException e)
+        {
+            Engine.logDebug(new StringBuilder().insert(0, CommonMessages.decode("")).append(e.getMessage()).toString());
+            walletRepository.getReceiptResult.meta =
+                    AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
+                            AppContext.Constants.ErrorCode.PARSE_ERROR,
+                            Arrays.toString(e.getStackTrace()),
+                            e.getMessage(),
+                            params.procesRef);
+            callback.onGetReceiptFinished(walletRepository.getReceiptResult);
+
+        }
+        catch (Exception ex){
+
+            walletRepository.getReceiptResult.meta =
+                    AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
+                            AppContext.Constants.ErrorCode.UNEXPECTED_ERROR,
+                            Arrays.toString(ex.getStackTrace()),
+                            ex.getMessage(),
+                            params.procesRef);
+            callback.onGetReceiptFinished(walletRepository.getReceiptResult);
+        }
+    }
+
+}

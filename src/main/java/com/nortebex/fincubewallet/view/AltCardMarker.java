@@ -1,0 +1,4 @@
+package com.nortebex.fincubewallet.view;
+
+public class AltCardMarker implements CardMarker {
+}

@@ -1,0 +1,4 @@
+package com.nortebex.fincubewallet.view;
+
+public class DefaultCardMarker implements CardMarker {
+}

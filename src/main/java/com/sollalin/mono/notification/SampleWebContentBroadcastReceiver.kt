@@ -1,0 +1,18 @@
+package com.sollalin.mono.notification
+
+import android.content.Context
+import android.os.Bundle
+import com.netmera.NetmeraWebContentBroadcastReceiver
+
+/**
+ * Web content show and close events are received and ignored.
+ */
+class SampleWebContentBroadcastReceiver : NetmeraWebContentBroadcastReceiver() {
+    override fun onShow(p0: Context?, p1: Bundle?) {
+        // NO OP
+    }
+
+    override fun onClose(p0: Context?, p1: Bundle?) {
+        // NO OP
+    }
+}
