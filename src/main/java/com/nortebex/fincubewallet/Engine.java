@@ -25,7 +25,7 @@ import com.nortebex.fincubewallet.common.AppContext.Constants.ErrorCode;
 import com.nortebex.fincubewallet.common.AppContext.Constants.ErrorMessage;
 import com.nortebex.fincubewallet.common.AppContext.Constants.MetaFactory;
 import com.nortebex.fincubewallet.common.AppContext.Constants.OperationType;
-import com.nortebex.fincubewallet.common.AppContext.Constants.runtimeConstants;
+import static com.nortebex.fincubewallet.common.AppContext.runtimeConstants;
 import com.nortebex.fincubewallet.data.entity.request.InitParam;
 import com.nortebex.fincubewallet.data.entity.request.PermissionList;
 import com.nortebex.fincubewallet.data.entity.response.InitResponse;
@@ -68,6 +68,7 @@ import org.json.JSONObject;
 public class Engine {
     private static String apiKey;
     public static InitCallBack initCallback;
+    public static InitCallBack progressListener;
     private static SharedPreferences prefs;
     private static final int blockSize = 256;
     public static MfsTokenCallBack mfsTokenCallback;
@@ -83,8 +84,10 @@ public class Engine {
     private static final int maxBufferSize = 2048;
     private static String clientRandomValue;
     public static Context appContext;
+    public static Context context;
     private static final Random random = new SecureRandom();
     public static String deviceInfo = "";
+    public static String sessionToken = "", appId = "", APP_ID = "", merchantId = "", clientId = "", userId = "", deviceId = "", commonParameter = "";
     public static String serverUrl = "";
     static String serverBaseUrl = "";
     public static String environmentName = "";
@@ -99,16 +102,21 @@ public class Engine {
     private static String environmentInfo = PermissionList.decodeString("");
     private static String envName = "";
     public static String packageInfo = "";
+    public static String encryptionKey = "", secretKey = "", responseKey = "", decryptKey = "", cipherKey = "";
     static String sessionNonce = "";
     static String serverChallenge = "";
     public static boolean initSucceeded = false;
+    public static boolean debugMode = false, debugEnabled = false, networkBehavior = false, networkReady = false, networkEnabled = false, initialized = false, isInitialized = false, isActualDebug = false, online = false, useNetwork = false;
     private static String tlsKeyName = WalletCardRepository.decodeString("");
     public static int packageMode = -1;
+    public static int walletMode = -1, clientType = -1, defaultWalletId = -1;
     public static String appResourceName = "";
     public static String deviceModel = "";
     public static String deviceOs = "";
     private static boolean switchFlag = false;
     private static byte[] ivBytes = new byte[]{};
+    public static String debugTrace = "";
+    public static String debugLog = "";
 
     private Engine() {
         throw new AssertionError(PermissionList.decodeString(""));
@@ -128,11 +136,11 @@ public class Engine {
     public native static String r4(String text);
 
     public static void initialize(InitParam param, InitCallBack callBack) {
-        Engine.initCallback = callBack;
+        Engine.initCallback = Engine.progressListener = callBack;
         Engine.deviceModel = Build.MODEL;
         Engine.loggingEnabled = param.getRunLogger();
         InitResponse response = new InitResponse();
-        Engine.initSucceeded = false;
+        Engine.setInitSucceeded(false);
 
         Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(param.getEnvironmentInfo()).toString());
 
@@ -164,13 +172,13 @@ public class Engine {
         }
 
         try {
-            Engine.appContext = param.getContext();
+            Engine.appContext = Engine.context = param.getContext();
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.appContext.getPackageName()).toString());
             Engine.sendSessionRequest(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(Engine.appContext.getPackageName()).toString());
             if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagA) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagB) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagC) || Engine.appContext.getPackageName().contains(PermissionList.decodeString(""))) {
-                Engine.packageMode = 1;
+                Engine.packageMode = Engine.walletMode = Engine.clientType = Engine.defaultWalletId = 1;
             } else if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagD) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagE)) {
-                Engine.packageMode = 2;
+                Engine.packageMode = Engine.walletMode = Engine.clientType = Engine.defaultWalletId = 2;
             }
 
             if (Engine.packageMode == runtimeConstants.modeDirect || Engine.packageMode == runtimeConstants.modeRelay) {
@@ -287,7 +295,7 @@ public class Engine {
                 throw new IllegalAccessException(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(e.getMessage()).toString());
             }
         }
-        Engine.deviceInfo = Engine.hashString(builder.toString());
+        Engine.deviceInfo = Engine.sessionToken = Engine.appId = Engine.APP_ID = Engine.merchantId = Engine.clientId = Engine.userId = Engine.deviceId = Engine.commonParameter = Engine.hashString(builder.toString());
     }
 
     // Splits the text into 255-byte blocks, pads each to 256 bytes (0x80 then zeros) and passes it to r4.
@@ -365,6 +373,11 @@ public class Engine {
         }
     }
 
+    // The session flag, read under several names; set only where the session is verified or reset.
+    static void setInitSucceeded(boolean value) {
+        Engine.initSucceeded = Engine.debugMode = Engine.debugEnabled = Engine.networkBehavior = Engine.networkReady = Engine.networkEnabled = Engine.initialized = Engine.isInitialized = Engine.isActualDebug = Engine.online = Engine.useNetwork = value;
+    }
+
     // Checks the server's answer and derives the session key from it.
     static void verifyInit(InitParam param, InitResponse response, String serverValue) {
         response.meta = MetaFactory.startMeta(OperationType.verifyOp, param.procesRef);
@@ -377,25 +390,25 @@ public class Engine {
             if (parts.length == 2) {
                 if (parts[1].equals(Engine.serverChallenge.replace(WalletCardRepository.decodeString(""), ""))) {
                     String serverPart = parts[0];
-                    Engine.packageInfo = UtilInterface.getSHA256Hash(new StringBuilder().insert(0, serverPart.toUpperCase())
+                    Engine.packageInfo = Engine.encryptionKey = Engine.secretKey = Engine.responseKey = Engine.decryptKey = Engine.cipherKey = UtilInterface.getSHA256Hash(new StringBuilder().insert(0, serverPart.toUpperCase())
                             .append(UtilInterface.binToHex(Engine.getClientRandomNumber().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.getSessionToken().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.sessionNonce.toUpperCase())).toString());
                     response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.success, null, ErrorMessage.successMsg, param.procesRef);
-                    Engine.initSucceeded = true;
+                    Engine.setInitSucceeded(true);
                 } else {
                     response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.verificationFailed, null, ErrorMessage.verificationFailedMsg, param.procesRef);
-                    Engine.initSucceeded = false;
+                    Engine.setInitSucceeded(false);
                 }
             } else {
                 response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.verificationFailed, null, ErrorMessage.verificationFailedMsg, param.procesRef);
-                Engine.initSucceeded = false;
+                Engine.setInitSucceeded(false);
             }
             Engine.initCallback.onInitFinished(response);
         } catch (JSONException e) {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(e).toString());
             response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.jsonError, null, e.getMessage(), param.procesRef);
-            Engine.initSucceeded = false;
+            Engine.setInitSucceeded(false);
             Engine.initCallback.onInitFinished(response);
         }
     }
@@ -434,7 +447,7 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
             requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new DeviceRegisterResponseListener(param, response), new DeviceRegisterErrorListener(response, param));
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new InitSuccessListener2(param, response), new InitFailureListener2(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
@@ -465,7 +478,7 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
             requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new RegistrationResponseListener(opUid, response, param), new RegistrationErrorListener(response, param));
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new SessionLoginSuccessListener(opUid, response, param), new InitErrorListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
@@ -481,7 +494,7 @@ public class Engine {
     public static void requestSession() {
         String nonce1, nonce2;
         JSONObject body;
-        Engine.initSucceeded = false;
+        Engine.setInitSucceeded(false);
         try {
             String reqUid = new StringBuilder().insert(0, PermissionList.decodeString("")).append(UUID.randomUUID().toString()).toString();
             nonce1 = String.valueOf(random.nextInt(999999));
@@ -497,7 +510,7 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
             Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new SessionResponseListener(reqUid, nonce1, nonce2), new SessionErrorListener());
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new PinVerificationSuccessListener(reqUid, nonce1, nonce2), new LogErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
@@ -522,7 +535,7 @@ public class Engine {
             body.put(WalletCardRepository.decodeString(""), Engine.packageMode);
 
             Engine.requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new PinResponseListener(param, response), new PinErrorListener(response, param));
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new InitSuccessListener(param, response), new InitFailureListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
@@ -657,6 +670,10 @@ public class Engine {
         return runtimeConstants.carrierOther;
     }
 
+    public static String getDeviceId(Context context) { return Engine.detectCarrier(context); }
+
+    public static String getDeviceData(Context context) { return Engine.detectCarrier(context); }
+
     public static int detectOperator(Context context) {
         final String networkOperatorName = ((TelephonyManager) context.getSystemService(PermissionList.decodeString(""))).getNetworkOperatorName();
         Log.e(WalletCardRepository.decodeString(""), new StringBuilder().insert(0, PermissionList.decodeString("")).append(networkOperatorName).toString());
@@ -672,11 +689,15 @@ public class Engine {
         return runtimeConstants.operatorOther;
     }
 
+    public static int getStoredLoginType(Context context) { return Engine.detectOperator(context); }
+
     public static boolean isWifiConnected(Context context) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(PermissionList.decodeString(""));
         final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 0;
     }
+
+    public static boolean hasStoredLoginState(Context context) { return Engine.isWifiConnected(context); }
 
     private static void writePref(String key, String value, Context context) {
         SharedPreferences pref = context.getSharedPreferences(PermissionList.decodeString(""), 0);
@@ -782,7 +803,7 @@ public class Engine {
             body.put(PermissionList.decodeString(""), Engine.getApiKey());
             body.put(WalletCardRepository.decodeString(""), token);
             Engine.requestQueue = Volley.newRequestQueue(Engine.appContext);
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + PermissionList.decodeString(""), body, new SessionRequestResponseListener(), new SessionRequestErrorListener());
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + PermissionList.decodeString(""), body, new EmptyJsonListener(), new IgnoreErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException ex) {
@@ -790,6 +811,8 @@ public class Engine {
             e2.printStackTrace();
         }
     }
+
+    public static void reportTrace(String trace) { Engine.sendSessionRequest(trace); }
 
     public static JSONObject encryptRequest(JSONObject requestParam) {
 
@@ -804,6 +827,22 @@ public class Engine {
         }
     }
 
+    public static JSONObject signPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject signRequest(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject buildRequestBody(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject wrapPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject buildSignedPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject buildRequest(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject buildPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
+    public static JSONObject encrypt(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
+
     public static SSLSocketFactory createSocketFactory() {
         try {
             return new TlsSocketFactory(tlsKeyName);
@@ -817,6 +856,14 @@ public class Engine {
         }
         return null;
     }
+
+    public static SSLSocketFactory getSslSocketFactory() { return Engine.createSocketFactory(); }
+
+    public static SSLSocketFactory createSslSocketFactory() { return Engine.createSocketFactory(); }
+
+    public static SSLSocketFactory getSocketFactory() { return Engine.createSocketFactory(); }
+
+    public static SSLSocketFactory buildSocketFactory() { return Engine.createSocketFactory(); }
 
     private static void reportInitError(InitParam param, InitResponse response, String errorLog, String errorMessage, InitCallBack callBack) {
         Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(errorMessage).toString());

@@ -31,7 +31,7 @@ final class InitSuccessListener implements Response.Listener<JSONObject> {
 
             if (meta == 0) {
                 String result = response.getString(RequestBuilder.decode(""));
-                Engine.finishInit(initParam, initResponse, result);
+                Engine.verifyInit(initParam, initResponse, result);
             } else {
                 initResponse.meta = MetaHelper.Meta.Factory.create(
                         MetaHelper.Meta.Operation.INIT,

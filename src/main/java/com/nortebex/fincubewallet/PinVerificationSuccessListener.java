@@ -17,9 +17,9 @@ final class PinVerificationSuccessListener implements Response.Listener<JSONObje
         try {
             int errorCode = result.getInt(PinVerificationOutputParams.decode(""));
             if (errorCode == 0) {
-                Engine.sessionToken = sessionToken;
+                Engine.serverChallenge = sessionToken;
                 Engine.setClientRandomNumber(accountId);
-                Engine.challengeId = challengeId;
+                Engine.sessionNonce = challengeId;
                 Engine.logDebug(ErrorCodes.decode(""));
             }
         } catch (JSONException e) {

@@ -29,14 +29,14 @@ final class SessionLoginSuccessListener implements Response.Listener<JSONObject>
             int errorCode = result.getInt(WalletCardRepository.decode(""));
             String errorMessage = result.getString(WalletCardRepository.decode(""));
             if (errorCode == 0) {
-                Engine.sessionToken = token;
+                Engine.serverChallenge = token;
                 response.meta =
                         AppContext.Result.MetaFactory.create(
                                 AppContext.Result.OperationType.SESSION_LOGIN,
                                 AppContext.Result.ErrorCode.SUCCESS,
                                 null,
                                 null, param.procesRef);
-                Engine.sendBalanceRequest(param, response);
+                Engine.sendRegistrationPin(param, response);
             }
             else {
                 response.meta =

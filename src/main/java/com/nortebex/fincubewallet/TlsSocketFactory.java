@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
 /**
- * SSL socket factory backed by a context initialised with a {@link TlsTrustManager};
+ * SSL socket factory backed by a context initialised with a {@link PinnedCertTrustManager};
  * every SSL socket it creates gets two additional protocols enabled.
  */
 public class TlsSocketFactory extends SSLSocketFactory {
@@ -30,7 +30,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     public TlsSocketFactory(String pinnedKeyHex) throws KeyManagementException, NoSuchAlgorithmException {
         SSLContext context = SSLContext.getInstance(SendMoneyResultModel.decode(""));
         TrustManager[] trustManagers = new TrustManager[]{
-                new TlsTrustManager(this, pinnedKeyHex)
+                new PinnedCertTrustManager(this, pinnedKeyHex)
         };
         context.init(null, trustManagers, null);
         socketFactory = context.getSocketFactory();

@@ -102,7 +102,7 @@ fun Meta.toMap(): HashMap<String, Any?> {
  */
 fun CustomerData.toMap(): HashMap<String, Any?> {
     val map = HashMap<String, Any?>()
-    map["tckn"] = this.TCKN
+    map["tckn"] = this.tckn
     map["firstName"] = this.firstName
     map["lastName"] = this.lastName
     map["birthDate"] = this.birthDate

@@ -145,6 +145,14 @@ public class CommonMessages {
     public int port12700 = 12700;
     public int port12800 = 12800;
 
+    public int COURIER_STATUS = port3700;
+    public int CARD_INFO = port4800;
+    public int ACTIVATE_CARD = port4900;
+    public int SET_PIN = port5350;
+
+    public static String decode(String encrypted) { return decryptString(encrypted); }
+    public static String key(String encrypted) { return decryptString(encrypted); }
+
     // Decodes a string with a key built from the calling class and method names.
     public static String decryptString(String encrypted) {
         // Index 1 of this trace is the direct caller, so the key comes from whoever calls this

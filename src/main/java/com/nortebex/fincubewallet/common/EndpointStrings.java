@@ -18,6 +18,11 @@ public class EndpointStrings {
 
     public String addressLabelD = Address.decode("");
 
+    public String NOT_ENABLED = addressLabelA;
+
+    public static String key(String srcStr) { return decode(srcStr); }
+    public static String lookup(String srcStr) { return decode(srcStr); }
+
 
     // Decodes a string, keyed by the calling class and method name.
     public static String decode(String srcStr) {

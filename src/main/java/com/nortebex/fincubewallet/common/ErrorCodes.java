@@ -158,6 +158,12 @@ public class ErrorCodes {
     public int code1= 1;
     public int code11Second= 11;
 
+    public int JSON_ERROR = code5000;
+    public int UNKNOWN_ERROR = code5001;
+    public int NOT_ENABLED = code5003;
+
+    public static String key(String srcStr) { return decode(srcStr); }
+
 
     // Decodes a string, keyed by the calling class and method name.
     public static String decode(String srcStr) {

@@ -4,7 +4,7 @@ import com.nortebex.fincubewallet.data.entity.response.OnProgressResponse;
 import com.nortebex.fincubewallet.data.entity.response.base.Meta;
 
 public class ResultGenerator {
-        public OnProgressResponse createProgressResponse(int method, String procesRef){
+        public static OnProgressResponse createProgressResponse(int method, String procesRef){
             OnProgressResponse meta = new OnProgressResponse();
             meta.meta = new Meta();
             meta.meta.method = method;
@@ -12,7 +12,7 @@ public class ResultGenerator {
             meta.meta.code = AppContext.instance.errorCodes.code0;
             return meta;
         }
-        public Meta createMeta(int method, int code, String trace , String errorDesc, String procesRef ){
+        public static Meta createMeta(int method, int code, String trace , String errorDesc, String procesRef ){
             Meta resp = new Meta();
             resp.method = method;
             resp.code = code;
@@ -22,7 +22,7 @@ public class ResultGenerator {
             return resp;
         }
 
-        public Meta createErrorMeta(int method, int code, String errorDesc , String procesRef ){
+        public static Meta createErrorMeta(int method, int code, String errorDesc , String procesRef ){
             Meta resp = new Meta();
             resp.method = method;
             resp.code = code;
@@ -31,13 +31,49 @@ public class ResultGenerator {
             return resp;
         }
 
-        public Meta createDefaultMeta(int method, String procesRef ){
+        public static Meta createDefaultMeta(int method, String procesRef ){
             Meta resp = new Meta();
             resp.method = method;
             resp.procesRef = procesRef;
             resp.code = AppContext.instance.errorCodes.code0;
             return resp;
         }
+
+        // The same three metas and the progress response under the other names the files call.
+        public static Meta createMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+        public static Meta buildMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+        public static Meta startMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+        public static Meta initialMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+        public static Meta createInitialMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+        public static Meta createRequestMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+        public static Meta getMetaType(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
+
+        public static OnProgressResponse createProgressMeta(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse createProgress(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse buildProgress(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse buildProgressMeta(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse buildProgressEvent(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse progressMeta(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse progressMessage(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse getProgressData(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+        public static OnProgressResponse progress(int method, String procesRef) { return createProgressResponse(method, procesRef); }
+
+        public static Meta create(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta buildMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta buildErrorMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta createErrorMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta createResult(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta createResultMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta createWithDetail(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta errorMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+        public static Meta getMetaType(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
+
+        public static Meta create(int method, int code, String errorDesc, String procesRef) { return createErrorMeta(method, code, errorDesc, procesRef); }
+        public static Meta createMeta(int method, int code, String errorDesc, String procesRef) { return createErrorMeta(method, code, errorDesc, procesRef); }
+        public static Meta createWithoutTrace(int method, int code, String errorDesc, String procesRef) { return createErrorMeta(method, code, errorDesc, procesRef); }
+
+    public static String decrypt(String srcStr) { return decode(srcStr); }
+    public static String lookup(String srcStr) { return decode(srcStr); }
 
     // Decodes a string, keyed by the calling class and method name.
     public static String decode(String srcStr) {

@@ -47,9 +47,24 @@ public class RuntimeConstants {
 
     public int  defaultTwoB= 2;
 
-    public int timeoutMillis = 120000;
+    public static int timeoutMillis = 120000;
 
-    public int longTimeoutMillis = 200000;
+    public static int longTimeoutMillis = 200000;
+
+    public static int timeout = timeoutMillis, timeoutMs = timeoutMillis, requestTimeout = timeoutMillis, requestTimeoutMs = timeoutMillis,
+            REQUEST_TIMEOUT_MS = timeoutMillis, retryTimeout = timeoutMillis, retryTimeoutMs = timeoutMillis, defaultTimeoutMs = timeoutMillis;
+
+    public static int supportRequestTimeout = longTimeoutMillis;
+
+    // Names Engine reads: environments, package tags, network types, carriers, package modes and operators.
+    public String devEnvironment = configStringA, stagingEnvironment = configStringB, prodEnvironment = configStringC;
+    public String packageTagA = configStringD, packageTagB = configStringE, packageTagC = configStringF, packageTagD = configStringG, packageTagE = configStringH;
+    public String network2G = configStringI, network3G = configStringJ, network4G = configStringK, network5G = configStringL, networkOther = configStringM;
+    public String carrierA = configStringN, carrierB = configStringO, carrierOther = configStringP;
+    public int modeDirect = defaultOneB, modeRelay = defaultTwoB;
+    public int operatorOther = defaultZero, operatorA = defaultOne, operatorB = defaultTwo, operatorC = defaultThree;
+
+    public static String unscramble(String srcStr) { return decode(srcStr); }
 
 
     // Decodes a string, keyed by the calling method and class name.

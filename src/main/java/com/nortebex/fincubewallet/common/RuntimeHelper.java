@@ -25,6 +25,12 @@ public class RuntimeHelper {
         return cb.toString();
     }
 
+    public String decompress(String txtInHex) { return hexToString(txtInHex); }
+
+    public String decrypt(String txtInHex) { return hexToString(txtInHex); }
+
+    public static String lookup(String srcStr) { return decode(srcStr); }
+
     // Decodes a string, keyed by the calling method and class name.
     public static String decode(String srcStr){
         String method = new RuntimeException().getStackTrace()[1].getMethodName();

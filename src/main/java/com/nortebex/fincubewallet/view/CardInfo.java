@@ -33,4 +33,6 @@ public class CardInfo {
         return new String(c);
 
     }
+
+    public static String decodeString(String s) { return decode(s); }
 }

@@ -37,4 +37,8 @@ public class BaseEntity2 {
 
         return new String(result);
     }
+
+    public static String ALLATORIxDEMO(String s) { return decryptString(s); }
+    public static String decode(String s) { return decryptString(s); }
+    public static String decrypt(String s) { return decryptString(s); }
 }

@@ -25,8 +25,8 @@ class ActivateCardByCustomerErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
             Engine.logDebug(ResultGenerator.decode("")+error.getMessage());
-            responseHolder.activateCardByCustomerResult.meta = MetaFactory.createMeta(ServiceName.ACTIVATE_CARD_BY_CUSTOMER, ErrorCode.NETWORK_ERROR, null, error.getMessage(), inputParams.procesRef);
-            callBack.onActivateCardByCustomerFinished(responseHolder.activateCardByCustomerResult);
+            responseHolder.activateCardResult.meta = MetaFactory.createMeta(ServiceName.ACTIVATE_CARD_BY_CUSTOMER, ErrorCode.NETWORK_ERROR, null, error.getMessage(), inputParams.procesRef);
+            callBack.onActivateCardByCustomerFinished(responseHolder.activateCardResult);
         }
     }
 }

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.AddBalanceToWalletByVposCallback;
+import com.nortebex.fincubewallet.common.StringDecoder;
 import com.nortebex.fincubewallet.common.meta.MetaConstants.MetaFactory;
 import com.nortebex.fincubewallet.data.entity.request.AddBalanceToWalletByVposInputParams;
 

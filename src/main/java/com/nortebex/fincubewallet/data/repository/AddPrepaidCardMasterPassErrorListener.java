@@ -24,13 +24,13 @@ class AddPrepaidCardMasterPassErrorListener implements Response.ErrorListener {
 
         if (error != null){
             Engine.logDebug(new StringBuilder().insert(0, ReferenceList.decode("")).append(error.getMessage()).toString());
-            repository.walletRepository.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.ADD_PREPAID_CARD_MASTER_PASS,
+            repository.result.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.ADD_PREPAID_CARD_MASTER_PASS,
                     AppContext.Constants.ErrorCode.NETWORK_ERROR,
                     null,
                     error.getMessage(),
                     params.procesRef);
 
-            callback.onAddPrepaidCardMasterPassFinished(repository.walletRepository);
+            callback.onAddPrepaidCardMasterPassFinished(repository.result);
         }
     }
 }

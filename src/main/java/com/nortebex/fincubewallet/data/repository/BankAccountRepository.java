@@ -173,7 +173,7 @@ public class BankAccountRepository {
 
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
-                JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble(""), packet ,new BankAccountListenerExchangeRatesResponse(this,callback), new GetExchangeRatesErrorListener(this,callback));
+                JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble(""), packet ,new ExchangeRatesResponseListener(this,callback), new GetExchangeRatesErrorListener(this,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
                 Engine.requestQueue.add(sr);
 
@@ -355,4 +355,7 @@ public class BankAccountRepository {
         return new String(decoded);
     }
 
+    public static String decode(String encoded) { return unscramble(encoded); }
+    public static String decrypt(String encoded) { return unscramble(encoded); }
+    public static String key(String encoded) { return unscramble(encoded); }
 }

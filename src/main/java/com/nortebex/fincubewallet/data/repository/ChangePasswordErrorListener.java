@@ -29,7 +29,7 @@ class ChangePasswordErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         if (error != null) {
-            Engine.logDebug(XorStringDecoder.decodeString("") + error.getMessage());
+            Engine.logDebug(XorStringDecoder.decode("") + error.getMessage());
             //build a meta object with error data and send callback with output params
             holder.changePasswordResult.meta = AppContext.constants.MetaFactory.buildMeta(
                     AppContext.constants.OperationType.CHANGE_PASSWORD,

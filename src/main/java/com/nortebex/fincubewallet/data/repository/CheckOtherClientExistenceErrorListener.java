@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.CheckOtherClientExistenceCallBack;
 import com.nortebex.fincubewallet.common.Constants;
-import com.nortebex.fincubewallet.view.ViewStringDecoder;
+import com.nortebex.fincubewallet.view.XorStringDecoder;
 
 class CheckOtherClientExistenceErrorListener implements Response.ErrorListener {
     final WalletApiRepository walletApiRepository;
@@ -14,7 +14,7 @@ class CheckOtherClientExistenceErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
-            Engine.logDebug(ViewStringDecoder.decode("") + error.getMessage());
+            Engine.logDebug(XorStringDecoder.decode("") + error.getMessage());
             walletApiRepository.checkOtherClientExistenceResult.meta = Constants.Meta.MetaFactory.create(
                     Constants.Meta.OperationType.CHECK_OTHER_CLIENT_EXISTENCE,
                     Constants.Meta.ErrorCode.NETWORK_ERROR, null, error.getMessage(), null);

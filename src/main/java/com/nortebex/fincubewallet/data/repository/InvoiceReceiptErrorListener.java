@@ -22,14 +22,14 @@ class InvoiceReceiptErrorListener implements Response.ErrorListener {
             Engine.logDebug(Address.unscramble("") + volleyError.getMessage());
 
 
-            walletRepository.invoiceGetReceiptInfoResult.meta = AppContext.Status.MetaFactory.create(
+            walletRepository.invoiceReceiptInfoResult.meta = AppContext.Status.MetaFactory.create(
                     AppContext.Status.OperationType.INVOICE_GET_RECEIPT_INFO,
                     AppContext.Status.ErrorCode.NETWORK_ERROR,
                     null,
                     volleyError.getMessage(),
                     receiptParam.procesRef);
 
-            receiptCallback.onInvoiceGetReceiptInfoFinished(walletRepository.invoiceGetReceiptInfoResult);
+            receiptCallback.onInvoiceGetReceiptInfoFinished(walletRepository.invoiceReceiptInfoResult);
         }
 
     }

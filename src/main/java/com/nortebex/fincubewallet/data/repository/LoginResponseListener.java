@@ -48,7 +48,7 @@ class LoginResponseListener implements Response.Listener<JSONObject> {
             }
 
 
-            walletApiRepository.handleLoginResult(token, outputParams, callback);
+            walletApiRepository.loginWithToken(token, outputParams, callback);
 
         } catch (JSONException e) {
 

@@ -52,10 +52,10 @@ class LoginWithPasswordResponseListener implements Response.Listener<JSONObject>
                     return;
                 }
                 if (loginType.equals(TargetAccountList.decode("")) && Engine.hasStoredLoginState(Engine.context) && Engine.getStoredLoginType(Engine.context) != 1) {
-                    repository.continueLogin(repository.loginResult, callback);
+                    repository.login(repository.loginResult, callback);
                     return;
                 } else if (loginType.equals(TxnList.decode("")) && Engine.hasStoredLoginState(Engine.context) && Engine.getStoredLoginType(Engine.context) == 1) {
-                    repository.continueLoginWith("", this.repository.loginResult, callback);
+                    repository.loginWithToken("", this.repository.loginResult, callback);
                     return;
                 }
                 repository.loginResult.setUnblockDatetime(unblockDatetime);

@@ -30,7 +30,7 @@ class PrepaidCardPinListener2 implements Response.Listener<JSONObject> {
             int code = response.getInt(OrderId.decode(""));
             String message = response.getString(DebtList.decode(""));
 
-            walletCardRepository.prepaidPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, code, null, message, null);
+            walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, code, null, message, null);
 
             if (code == 0) {
                 JSONObject stat = response.getJSONObject(OrderId.decode(""));
@@ -38,21 +38,21 @@ class PrepaidCardPinListener2 implements Response.Listener<JSONObject> {
                 String iqMessage = stat.getString(OrderId.decode(""));
 
                 if (iqCode == 0) {
-                    walletCardRepository.prepaidPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, iqCode, null, iqMessage, null);
+                    walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, iqCode, null, iqMessage, null);
                 }
             }
             else if (code == 1 && message.equals(DebtList.decode(""))) {
-                walletCardRepository.prepaidPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, AppContext.Sdk.ErrorMessage.SERVICE_ERROR_MESSAGE, null);
+                walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, AppContext.Sdk.ErrorMessage.SERVICE_ERROR_MESSAGE, null);
             }
 
             // 回傳結果
-            callback.onSetPrepaidCardPinFinished(walletCardRepository.prepaidPinResult);
+            callback.onSetPrepaidCardPinFinished(walletCardRepository.setPinResult);
         }
         catch (JSONException jE) {
             Engine.logDebug(OrderId.decode("") + jE.getMessage());
 
-            walletCardRepository.prepaidPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, AppContext.Sdk.ErrorCode.JSON_EXCEPTION, Arrays.toString(jE.getStackTrace()), jE.getMessage(), null);
-            callback.onSetPrepaidCardPinFinished(walletCardRepository.prepaidPinResult);
+            walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, AppContext.Sdk.ErrorCode.JSON_EXCEPTION, Arrays.toString(jE.getStackTrace()), jE.getMessage(), null);
+            callback.onSetPrepaidCardPinFinished(walletCardRepository.setPinResult);
         }
     }
 }

@@ -18,8 +18,8 @@ class QrTransactionErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
             Engine.logDebug(CommonMessages.decode("") + error.getMessage());
-            qrTransactionRepository.result.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.startQrTransaction, AppContext.Constants.ErrorCode.networkError, null, error.getMessage(), inputParams.procesRef);
-            callback.onStartQrTransactionFinished(qrTransactionRepository.result);
+            qrTransactionRepository.transactionOutput.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.startQrTransaction, AppContext.Constants.ErrorCode.networkError, null, error.getMessage(), inputParams.procesRef);
+            callback.onStartQrTransactionFinished(qrTransactionRepository.transactionOutput);
         }
     }
 

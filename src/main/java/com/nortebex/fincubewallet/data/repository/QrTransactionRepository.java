@@ -42,7 +42,7 @@ public class QrTransactionRepository {
     void startQrTransaction(StartQrTransactionInputParams params,StartQrTransactionCallBack callBack ){
 
         //build in progress output meta
-        transactionOutput.meta = AppContext.constants.MetaFactory.buildProgressMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef);
+        transactionOutput.meta = AppContext.constants.MetaFactory.buildMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef);
         //send progress data to application
         Engine.initCallback.onProgress(AppContext.constants.MetaFactory.buildProgressEvent(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef));
 
@@ -74,8 +74,8 @@ public class QrTransactionRepository {
                 JsonObjectRequest getCardInfoRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + CardInfo.decodeString(""),
                         encryptedRequest,
-                        new StartQrTransactionResponseListener(this,callBack),
-                        new StartQrTransactionErrorListener(this,params,callBack));
+                        new StartQrTransactionListener(this,callBack),
+                        new QrTransactionErrorListener(this,params,callBack));
 
                 getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMs, 1, 1.0f));
 
@@ -111,7 +111,7 @@ public class QrTransactionRepository {
     void getQrInfo(GetQrInfoInputParams params, GetQrInfoCallBack callBack ){
 
         //build in progress output meta
-        qrInfoOutput.meta = AppContext.constants.MetaFactory.buildProgressMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef);
+        qrInfoOutput.meta = AppContext.constants.MetaFactory.buildMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef);
         //send progress data to application
         Engine.initCallback.onProgress(AppContext.constants.MetaFactory.buildProgressEvent(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef));
 
@@ -137,7 +137,7 @@ public class QrTransactionRepository {
                 JsonObjectRequest getCardInfoRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + CardInfo.decodeString(""),
                         encryptedRequest,
-                        new GetQrInfoResponseListener(this,callBack),
+                        new QrInfoResponseListener(this,callBack),
                         new GetQrInfoErrorListener(this,params,callBack));
 
                 getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMs, 1, 1.0f));
@@ -187,4 +187,7 @@ public class QrTransactionRepository {
         }
         return new String(c);
     }
+
+    public static String decode(String s) { return decodeString(s); }
+    public static String unscramble(String s) { return decodeString(s); }
 }

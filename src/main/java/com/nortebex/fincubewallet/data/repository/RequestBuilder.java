@@ -160,136 +160,136 @@ public class RequestBuilder {
      * The V2 and the original online payment limit checks both go to generalApi. Only the class of
      * the input object decides which repository overload runs.
      */
-    public void execute(CheckOnlinePaymentLimitV2InputParam inputParams, CheckOnlinePaymentLimitV2CallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CheckOnlinePaymentLimitV2InputParam inputParams, CheckOnlinePaymentLimitV2CallBack callBack) {
+        generalApi.checkOnlinePaymentLimitV2(inputParams, callBack);
     }
 
-    public void execute(UpdateAccountInputParams inputParams, UpdateAccountCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(UpdateAccountInputParams inputParams, UpdateAccountCallBack callBack) {
+        generalApi.updateAccount(inputParams, callBack);
     }
 
-    public void execute(CreateAccountInputParams inputParams, CreateAccountCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CreateAccountInputParams inputParams, CreateAccountCallBack callBack) {
+        generalApi.createAccount(inputParams, callBack);
     }
 
-    public void execute(MfsTokenInputParam inputParams, MfsTokenCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(MfsTokenInputParam inputParams, MfsTokenCallBack callBack) {
+        generalApi.getMfsToken(inputParams, callBack);
     }
 
     /**
      * Overloads that take only a callback pick their operation from the callback type alone, so
      * each such operation needs its own callback class.
      */
-    public void execute(BalanceInquiryCallBack callBack) {
-        generalApi.execute(callBack);
+    public void send(BalanceInquiryCallBack callBack) {
+        generalApi.balanceInquiry(callBack);
     }
 
-    public void execute(SendMoneyToMyAccountInputParams inputParams, SendMoneyToMyAccountCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(SendMoneyToMyAccountInputParams inputParams, SendMoneyToMyAccountCallBack callBack) {
+        generalApi.sendMoneyToMyAccount(inputParams, callBack);
     }
 
-    public void execute(CommitPurchaseInputParam inputParams, CommitPurchaseCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CommitPurchaseInputParam inputParams, CommitPurchaseCallBack callBack) {
+        generalApi.commitPurchase(inputParams, callBack);
     }
 
-    public void execute(AccountActionsInquiryInputParams inputParams, AccountActionsInquiryCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(AccountActionsInquiryInputParams inputParams, AccountActionsInquiryCallBack callBack) {
+        generalApi.accountActionsInquiry(inputParams, callBack);
     }
 
-    public void execute(CheckOnlinePaymentLimitInputParam inputParams, CheckOnlinePaymentLimitCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CheckOnlinePaymentLimitInputParam inputParams, CheckOnlinePaymentLimitCallBack callBack) {
+        generalApi.checkOnlinePaymentLimit(inputParams, callBack);
     }
 
     /**
-     * This is the only overload that skips the repositories and calls the static Engine.init
+     * This is the only overload that skips the repositories and calls the static Engine.initialize
      * instead.
      */
-    public void execute(InitParam inputParams, InitCallBack callBack) {
-        Engine.init(inputParams, callBack);
+    public void send(InitParam inputParams, InitCallBack callBack) {
+        Engine.initialize(inputParams, callBack);
     }
 
-    public void execute(GetQrInfoInputParams inputParams, GetQrInfoCallBack callBack) {
-        qrApi.execute(inputParams, callBack);
+    public void send(GetQrInfoInputParams inputParams, GetQrInfoCallBack callBack) {
+        qrApi.getQrInfo(inputParams, callBack);
     }
 
-    public void execute(ApplyPrepaidCardInputParams inputParams, ApplyPrepaidCardCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(ApplyPrepaidCardInputParams inputParams, ApplyPrepaidCardCallBack callBack) {
+        generalApi.applyPrepaidCard(inputParams, callBack);
     }
 
-    public void execute(BankAccountCreateInputParams bankAccountCreateInputParams, BankAccountCreateCallback bankAccountCreateCallback) {
-        bankAccountApi.execute(bankAccountCreateInputParams, bankAccountCreateCallback);
+    public void send(BankAccountCreateInputParams bankAccountCreateInputParams, BankAccountCreateCallback bankAccountCreateCallback) {
+        bankAccountApi.createBankAccount(bankAccountCreateInputParams, bankAccountCreateCallback);
     }
 
-    public void execute(CheckOtherClientExistenceCallBack callBack) {
-        customerApi.execute(callBack);
+    public void send(CheckOtherClientExistenceCallBack callBack) {
+        customerApi.checkOtherClientExistence(callBack);
     }
 
-    public void execute(InvoiceListCorporationDefinitionsInputParams inputParams, InvoiceListCorporationDefinitionsCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceListCorporationDefinitionsInputParams inputParams, InvoiceListCorporationDefinitionsCallBack callBack) {
+        generalApi.invoiceListCorporationDefinitions(inputParams, callBack);
     }
 
-    public void execute(CancelArafRequest inputParams, CancelArafRequestCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CancelArafRequest inputParams, CancelArafRequestCallBack callBack) {
+        generalApi.cancelAraf(inputParams, callBack);
     }
 
-    public void execute(CreatePrepaidCardTrnPermissionInputParams inputParams, CreatePrepaidCardTrnPermissionCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CreatePrepaidCardTrnPermissionInputParams inputParams, CreatePrepaidCardTrnPermissionCallBack callBack) {
+        generalApi.createPrepaidCardTrnPermission(inputParams, callBack);
     }
 
-    public void execute(GetAtmTokenInputParams inputParams, GetAtmTokenCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(GetAtmTokenInputParams inputParams, GetAtmTokenCallBack callBack) {
+        generalApi.getAtmToken(inputParams, callBack);
     }
 
-    public void execute(GetCardAndBankInfoInputParams inputParams, GetCardAndBankInfoCallBack callBack) {
-        bankAccountApi.execute(inputParams, callBack);
+    public void send(GetCardAndBankInfoInputParams inputParams, GetCardAndBankInfoCallBack callBack) {
+        bankAccountApi.getCardAndBankInfo(inputParams, callBack);
     }
 
     /**
      * This overload and the one taking UnlinkCustomerCallback both go to generalApi and differ
      * only in the callback type.
      */
-    public void execute(UnlinkCustomerV2Callback callBack) {
-        generalApi.execute(callBack);
+    public void send(UnlinkCustomerV2Callback callBack) {
+        generalApi.unlinkCustomerV2(callBack);
     }
 
-    public void execute(BankAccountUpdateInputParams inputParams, BankAccountUpdateCallback bankAccountUpdateCallback) {
-        bankAccountApi.execute(inputParams, bankAccountUpdateCallback);
+    public void send(BankAccountUpdateInputParams inputParams, BankAccountUpdateCallback bankAccountUpdateCallback) {
+        bankAccountApi.updateBankAccount(inputParams, bankAccountUpdateCallback);
     }
 
-    public void execute(InvoicePrepaidPaymentConfirmMessageInputParams inputParams, InvoicePrepaidPaymentConfirmMessageCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoicePrepaidPaymentConfirmMessageInputParams inputParams, InvoicePrepaidPaymentConfirmMessageCallBack callBack) {
+        generalApi.invoicePrepaidPaymentConfirm(inputParams, callBack);
     }
 
-    public void execute(LoginWithPasswordInputParams inputParams, LoginWithPasswordCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(LoginWithPasswordInputParams inputParams, LoginWithPasswordCallBack callBack) {
+        customerApi.loginWithPassword(inputParams, callBack);
     }
 
-    public void execute(InvoiceGetDebtInfoInputParams inputParams, InvoiceGetDebtInfoCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceGetDebtInfoInputParams inputParams, InvoiceGetDebtInfoCallBack callBack) {
+        generalApi.invoiceGetDebtInfo(inputParams, callBack);
     }
 
-    public void execute(GetLatestAgreementCallBack callBack) {
-        customerApi.execute(callBack);
+    public void send(GetLatestAgreementCallBack callBack) {
+        customerApi.getLatestAgreement(callBack);
     }
 
-    public void execute(GetReceiptInputParams inputParams, GetReceiptCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(GetReceiptInputParams inputParams, GetReceiptCallBack callBack) {
+        generalApi.getReceipt(inputParams, callBack);
     }
 
-    public void execute(GetCourierCardStatusInputParams inputParams, GetCourierCardStatusCallBack callBack) {
-        walletCardApi.execute(inputParams, callBack);
+    public void send(GetCourierCardStatusInputParams inputParams, GetCourierCardStatusCallBack callBack) {
+        walletCardApi.getCourierCardStatus(inputParams, callBack);
     }
 
-    public void execute(GetCustomerCallback getCustomerCallback) {
-        customerApi.execute(getCustomerCallback);
+    public void send(GetCustomerCallback getCustomerCallback) {
+        customerApi.getCustomerInfo(getCustomerCallback);
     }
 
-    public void execute(RenewSessionCallBack callBack) {
-        customerApi.execute(callBack);
+    public void send(RenewSessionCallBack callBack) {
+        customerApi.renewSession(callBack);
     }
 
-    public void execute(ConfirmAgreementInputParams inputParams, ConfirmAgreementCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(ConfirmAgreementInputParams inputParams, ConfirmAgreementCallBack callBack) {
+        customerApi.confirmAgreement(inputParams, callBack);
     }
 
     /**
@@ -297,201 +297,203 @@ public class RequestBuilder {
      * overload. The two are told apart only by the class of the first argument, and both go to
      * customerApi.
      */
-    public void execute(LoginWithPasswordOutputParams inputParams, LoginWithPasswordCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(LoginWithPasswordOutputParams inputParams, LoginWithPasswordCallBack callBack) {
+        customerApi.login(inputParams, callBack);
     }
 
-    public void execute(ConfirmPasswordInputParams inputParams, ConfirmPasswordCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(ConfirmPasswordInputParams inputParams, ConfirmPasswordCallBack callBack) {
+        customerApi.confirmPassword(inputParams, callBack);
     }
 
-    public void execute(UnlinkCustomerCallback unlinkCustomerCallback) {
-        generalApi.execute(unlinkCustomerCallback);
+    public void send(UnlinkCustomerCallback unlinkCustomerCallback) {
+        generalApi.unlinkCustomer(unlinkCustomerCallback);
     }
 
-    public void execute(GetCustomerPrepaidCardListCallBack callBack) {
-        generalApi.execute(callBack);
+    public void send(GetCustomerPrepaidCardListCallBack callBack) {
+        generalApi.getCustomerPrepaidCardList(callBack);
     }
 
-    public void execute(StartQrTransactionInputParams inputParams, StartQrTransactionCallBack callBack) {
-        qrApi.execute(inputParams, callBack);
+    public void send(StartQrTransactionInputParams inputParams, StartQrTransactionCallBack callBack) {
+        qrApi.startQrTransaction(inputParams, callBack);
     }
 
-    public void execute(GetCardCommissionInfoCallBack callBack) {
-        generalApi.execute(callBack);
+    public void send(GetCardCommissionInfoCallBack callBack) {
+        generalApi.getCardCommissionInfo(callBack);
     }
 
-    public void execute(SwitchSessionCheckInputParams inputParams, SwitchSessionCheckCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(SwitchSessionCheckInputParams inputParams, SwitchSessionCheckCallBack callBack) {
+        customerApi.switchSessionCheck(inputParams, callBack);
     }
 
     /**
      * A TopUpRequest is paired here with RefundTopUpCallBack, so this overload serves the refund
      * operation.
      */
-    public void execute(TopUpRequest inputParams, RefundTopUpCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(TopUpRequest inputParams, RefundTopUpCallBack callBack) {
+        generalApi.refundTopUp(inputParams, callBack);
     }
 
-    public void execute(ForgotPasswordInputParams inputParams, ForgotPasswordCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(ForgotPasswordInputParams inputParams, ForgotPasswordCallBack callBack) {
+        customerApi.forgotPassword(inputParams, callBack);
     }
 
-    public void execute(AddPrepaidCardMasterPassInputParams inputParams, AddPrepaidCardMasterPassCallBack callBack) {
-        masterPassApi.execute(inputParams, callBack);
+    public void send(AddPrepaidCardMasterPassInputParams inputParams, AddPrepaidCardMasterPassCallBack callBack) {
+        masterPassApi.addPrepaidCardMasterPass(inputParams, callBack);
     }
 
-    public void execute(InvoiceCalculateCommissionFeeInputParams inputParams, InvoiceCalculateCommissionFeeCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceCalculateCommissionFeeInputParams inputParams, InvoiceCalculateCommissionFeeCallBack callBack) {
+        generalApi.invoiceCalculateCommissionFee(inputParams, callBack);
     }
 
-    public void execute(SetPasswordInputParams inputParams, SetPasswordCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(SetPasswordInputParams inputParams, SetPasswordCallBack callBack) {
+        customerApi.setPassword(inputParams, callBack);
     }
 
-    public void execute(InvoiceGetPrepaidPrequeryMessageInputParams inputParams, InvoiceGetPrepaidPrequeryMessageCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceGetPrepaidPrequeryMessageInputParams inputParams, InvoiceGetPrepaidPrequeryMessageCallBack callBack) {
+        generalApi.invoiceGetPrepaidPrequery(inputParams, callBack);
     }
 
-    public void execute(InvoiceTransportCardCollectInputParams inputParams, InvoiceTransportCardCollectCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceTransportCardCollectInputParams inputParams, InvoiceTransportCardCollectCallBack callBack) {
+        generalApi.invoiceTransportCardCollect(inputParams, callBack);
     }
 
-    public void execute(MfsTokenV2InputParam inputParams, MfsTokenV2Callback callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(MfsTokenV2InputParam inputParams, MfsTokenV2Callback callBack) {
+        generalApi.mfsTokenV2(inputParams, callBack);
     }
 
-    public void execute(BankAccountListCallback bankAccountListCallback) {
-        bankAccountApi.execute(bankAccountListCallback);
+    public void send(BankAccountListCallback bankAccountListCallback) {
+        bankAccountApi.getBankAccountList(bankAccountListCallback);
     }
 
-    public void execute(InvoiceListCollectionTypesInputParams inputParams, InvoiceListCollectionTypesCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceListCollectionTypesInputParams inputParams, InvoiceListCollectionTypesCallBack callBack) {
+        generalApi.invoiceListCollectionTypes(inputParams, callBack);
     }
 
-    public void execute(ReOtpCallback callBack) {
-        customerApi.execute(callBack);
+    public void send(ReOtpCallback callBack) {
+        customerApi.reOtp(callBack);
     }
 
-    public void execute(InvoiceGetPrepaidInformationInputParams inputParams, InvoiceGetPrepaidInformationCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceGetPrepaidInformationInputParams inputParams, InvoiceGetPrepaidInformationCallBack callBack) {
+        generalApi.invoiceGetPrepaidInformation(inputParams, callBack);
     }
 
-    public void execute(CalculateExpenseInputParams inputParams, CalculateExpenseCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(CalculateExpenseInputParams inputParams, CalculateExpenseCallBack callBack) {
+        generalApi.calculateExpense(inputParams, callBack);
     }
 
-    public void execute(LogoutCallBack callBack) {
-        customerApi.execute(callBack);
+    public void send(LogoutCallBack callBack) {
+        customerApi.logout(callBack);
     }
 
-    public void execute(ActivateCardByCustomerInputParams inputParams, ActivateCardByCustomerCallBack callBack) {
-        walletCardApi.execute(inputParams, callBack);
+    public void send(ActivateCardByCustomerInputParams inputParams, ActivateCardByCustomerCallBack callBack) {
+        walletCardApi.activateCardByCustomer(inputParams, callBack);
     }
 
-    public void execute(SupportV2InputParams inputParams, SupportV2CallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(SupportV2InputParams inputParams, SupportV2CallBack callBack) {
+        customerApi.supportV2(inputParams, callBack);
     }
 
-    public void execute(GetPrepaidCardPinOperationInputParams inputParams, GetPrepaidCardPinOperationCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(GetPrepaidCardPinOperationInputParams inputParams, GetPrepaidCardPinOperationCallBack callBack) {
+        generalApi.getPrepaidCardPin(inputParams, callBack);
     }
 
-    public void execute(ChangePasswordInputParams inputParams, ChangePasswordCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(ChangePasswordInputParams inputParams, ChangePasswordCallBack callBack) {
+        customerApi.changePassword(inputParams, callBack);
     }
 
-    public void execute(AddBalanceToWalletByVposInputParams inputParams, AddBalanceToWalletByVposCallback callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(AddBalanceToWalletByVposInputParams inputParams, AddBalanceToWalletByVposCallback callBack) {
+        generalApi.addBalanceToWalletByVpos(inputParams, callBack);
     }
 
-    public void execute(DeleteClientInfoInputParams inputParams, DeleteClientInfoCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(DeleteClientInfoInputParams inputParams, DeleteClientInfoCallBack callBack) {
+        customerApi.deleteClientInfo(inputParams, callBack);
     }
 
-    public void execute(CancelAtmTokenCallBack callBack) {
-        generalApi.execute(callBack);
+    public void send(CancelAtmTokenCallBack callBack) {
+        generalApi.cancelAtmToken(callBack);
     }
 
-    public void execute(InvoiceGetCorporationOperationParametersInputParams inputParams, InvoiceGetCorporationOperationParametersCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceGetCorporationOperationParametersInputParams inputParams, InvoiceGetCorporationOperationParametersCallBack callBack) {
+        generalApi.invoiceGetCorporationOperationParameters(inputParams, callBack);
     }
 
-    public void execute(InvoiceCollectInputParams inputParams, InvoiceCollectCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceCollectInputParams inputParams, InvoiceCollectCallBack callBack) {
+        generalApi.invoiceCollect(inputParams, callBack);
     }
 
-    public void execute(CustomOtpVerificationCallBack callBack) {
-        customerApi.execute(callBack);
+    public void send(CustomOtpVerificationCallBack callBack) {
+        customerApi.customOtpVerification(callBack);
     }
 
-    public void execute(BankAccountDeleteInputParams inputParams, BankAccountDeleteCallback bankAccountDeleteCallback) {
-        bankAccountApi.execute(inputParams, bankAccountDeleteCallback);
+    public void send(BankAccountDeleteInputParams inputParams, BankAccountDeleteCallback bankAccountDeleteCallback) {
+        bankAccountApi.deleteBankAccount(inputParams, bankAccountDeleteCallback);
     }
 
-    public void execute(GetPrepaidCardTrnPermissionInputParams inputParams, GetPrepaidCardTrnPermissionCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(GetPrepaidCardTrnPermissionInputParams inputParams, GetPrepaidCardTrnPermissionCallBack callBack) {
+        generalApi.getPrepaidCardTrnPermission(inputParams, callBack);
     }
 
-    public void execute(DeleteAccountInputParams inputParams, DeleteAccountCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(DeleteAccountInputParams inputParams, DeleteAccountCallBack callBack) {
+        generalApi.deleteAccount(inputParams, callBack);
     }
 
-    public void execute(InvoiceGetEpinDebtInfoInputParam inputParams, InvoiceGetEpinDebtInfoCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceGetEpinDebtInfoInputParam inputParams, InvoiceGetEpinDebtInfoCallBack callBack) {
+        generalApi.invoiceGetEpinDebtInfo(inputParams, callBack);
     }
 
     /**
-     * Calls showCardInfo on walletCardApi rather than its execute method.
+     * Calls fetchCardInfo, the card info request, on walletCardApi.
      */
-    public void execute(GetWalletCardInfoInputParams inputParams, ShowCardInfoCallBack callBack) {
-        walletCardApi.showCardInfo(inputParams, callBack);
+    public void send(GetWalletCardInfoInputParams inputParams, ShowCardInfoCallBack callBack) {
+        walletCardApi.fetchCardInfo(inputParams, callBack);
     }
 
-    public void execute(UpdateCustomerInfoInputParams inputParams, UpdateCustomerInfoCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(UpdateCustomerInfoInputParams inputParams, UpdateCustomerInfoCallBack callBack) {
+        customerApi.updateCustomerInfo(inputParams, callBack);
     }
 
-    public void execute(SetPrepaidCardPinInputParams inputParams, SetPrepaidCardPinCustomerCallBack callBack) {
-        walletCardApi.execute(inputParams, callBack);
+    public void send(SetPrepaidCardPinInputParams inputParams, SetPrepaidCardPinCustomerCallBack callBack) {
+        walletCardApi.setPrepaidCardPin(inputParams, callBack);
     }
 
     /**
      * Exchange rates go to bankAccountApi rather than generalApi.
      */
-    public void execute(GetExchangeRatesCallback exchangeRatesCallback) {
-        bankAccountApi.execute(exchangeRatesCallback);
+    public void send(GetExchangeRatesCallback exchangeRatesCallback) {
+        bankAccountApi.getExchangeRates(exchangeRatesCallback);
     }
 
-    public void execute(VerifyOTPInputParams inputParams, VerifyOTPCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(VerifyOTPInputParams inputParams, VerifyOTPCallBack callBack) {
+        customerApi.verifyOtp(inputParams, callBack);
     }
 
-    public void execute(SupportInputParams inputParams, SupportCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(SupportInputParams inputParams, SupportCallBack callBack) {
+        customerApi.support(inputParams, callBack);
     }
 
-    public void execute(SendMoneyInputParams inputParams, SendMoneyCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(SendMoneyInputParams inputParams, SendMoneyCallBack callBack) {
+        generalApi.sendMoney(inputParams, callBack);
     }
 
-    public void execute(InvoiceGetReceiptInfoInputParam inputParams, InvoiceGetReceiptInfoCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(InvoiceGetReceiptInfoInputParam inputParams, InvoiceGetReceiptInfoCallBack callBack) {
+        generalApi.getInvoiceReceiptInfo(inputParams, callBack);
     }
 
-    public void execute(TransferMoneyToBankAccountInputParams inputParams, TransferMoneyToBankAccountCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(TransferMoneyToBankAccountInputParams inputParams, TransferMoneyToBankAccountCallBack callBack) {
+        generalApi.transferMoneyToBankAccount(inputParams, callBack);
     }
 
-    public void execute(AddCustomerInputParams inputParams, AddCustomerCallBack callBack) {
-        customerApi.execute(inputParams, callBack);
+    public void send(AddCustomerInputParams inputParams, AddCustomerCallBack callBack) {
+        customerApi.addCustomer(inputParams, callBack);
     }
 
-    public void execute(UpdatePrepaidCardStatusInputParams inputParams, UpdatePrepaidCardStatusCallBack callBack) {
-        generalApi.execute(inputParams, callBack);
+    public void send(UpdatePrepaidCardStatusInputParams inputParams, UpdatePrepaidCardStatusCallBack callBack) {
+        generalApi.updatePrepaidCardStatus(inputParams, callBack);
     }
 
     // Decodes a string by XOR-ing it with the calling method's name and class name, walking from the end.
+    public static String decodeString(String encoded) { return decode(encoded); }
+
     public static String decode(String encoded) {
         // Each output character is the input character XOR-ed with values that depend only on its
         // position and the caller. Running this again over its own result, from the same caller,

@@ -1,248 +1,123 @@
 package com.nortebex.fincubewallet.data.repository;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-import com.nortebex.fincubewallet.Engine;
-import com.nortebex.fincubewallet.callback.DeleteAccountCallBack;
-import com.nortebex.fincubewallet.callback.MfsTokenCallBack;
-import com.nortebex.fincubewallet.callback.SendMoneyCallBack;
-import com.nortebex.fincubewallet.common.constants.Constants;
-import com.nortebex.fincubewallet.data.entity.request.CustomerInputList;
-import com.nortebex.fincubewallet.data.entity.request.DeleteAccountInputParams;
-import com.nortebex.fincubewallet.data.entity.request.MfsTokenInputParam;
-import com.nortebex.fincubewallet.data.entity.request.SendMoneyInputParams;
+import com.nortebex.fincubewallet.data.entity.response.AccountActionsInquiryOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.AddBalanceToWalletByVposOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.ApplyPrepaidCardOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.BalanceInquiryOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.CalculateExpenseOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.CancelArafResponse;
+import com.nortebex.fincubewallet.data.entity.response.CancelAtmTokenOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.CheckOnlinePaymentLimitOutputParam;
+import com.nortebex.fincubewallet.data.entity.response.CheckOnlinePaymentLimitV2OutputParam;
+import com.nortebex.fincubewallet.data.entity.response.CommitPurchaseOutputParam;
+import com.nortebex.fincubewallet.data.entity.response.CreateAccountOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.CreatePrepaidCardTrnPermissionOutputParams;
 import com.nortebex.fincubewallet.data.entity.response.DeleteAccountOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.GetAtmTokenOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.GetCardCommissionInfoOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.GetCustomerPrepaidCardListOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.GetPrepaidCardPinOperationOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.GetPrepaidCardTrnPermissionOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.GetReceiptOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceCalculateCommissionFeeOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceCollectOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetCorporationOperationParametersOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetDebtInfoOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetEpinDebtInfoResponse;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetPrepaidInformationOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetPrepaidPrequeryMessageOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetReceiptInfoResponse;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceListCollectionTypesOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceListCorporationDefinitionsOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoicePrepaidPaymentConfirmMessageOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.InvoiceTransportCardCollectOutputParams;
 import com.nortebex.fincubewallet.data.entity.response.MfsTokenOutputParam;
+import com.nortebex.fincubewallet.data.entity.response.MfsTokenV2OutputParam;
 import com.nortebex.fincubewallet.data.entity.response.SendMoneyOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.SendMoneyToMyAccountOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.TopUpResponse;
+import com.nortebex.fincubewallet.data.entity.response.TransferMoneyToBankAccountOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.UnlinkCustomerOutputParams;
 import com.nortebex.fincubewallet.data.entity.response.UnlinkCustomerV2OutputParams;
+import com.nortebex.fincubewallet.data.entity.response.UpdateAccountOutputParams;
+import com.nortebex.fincubewallet.data.entity.response.UpdatePrepaidCardStatusOutputParams;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
+// Results of the general calls; WalletRepository makes the calls and its listeners fill these.
 public class ResultHolder {
 
-    MfsTokenOutputParam mfsTokenResult = new MfsTokenOutputParam();
+    // Repository Level
+    CreateAccountOutputParams createAccountResult = new CreateAccountOutputParams();
+	UpdateAccountOutputParams updateAccountResult = new UpdateAccountOutputParams();
+	BalanceInquiryOutputParams balanceInquiryOutput = new BalanceInquiryOutputParams();
+	AccountActionsInquiryOutputParams accountActionsOutput = new AccountActionsInquiryOutputParams();
+	SendMoneyToMyAccountOutputParams sendMoneyOutput = new SendMoneyToMyAccountOutputParams();
+	CommitPurchaseOutputParam commitPurchaseResult = new CommitPurchaseOutputParam();
+	CheckOnlinePaymentLimitOutputParam checkOnlinePaymentLimitResult = new CheckOnlinePaymentLimitOutputParam();
+	CheckOnlinePaymentLimitV2OutputParam checkOnlinePaymentLimitV2Result = new CheckOnlinePaymentLimitV2OutputParam();
+	MfsTokenOutputParam mfsTokenResult = new MfsTokenOutputParam();
+	MfsTokenV2OutputParam mfsTokenV2Result = new MfsTokenV2OutputParam();
+	SendMoneyOutputParams sendMoneyResult = new SendMoneyOutputParams();
+	AddBalanceToWalletByVposOutputParams addBalanceByVposResult = new AddBalanceToWalletByVposOutputParams();
+	DeleteAccountOutputParams deleteAccountResult = new DeleteAccountOutputParams();
+	TopUpResponse topUpResult = new TopUpResponse();
+	GetAtmTokenOutputParams getAtmTokenResult = new GetAtmTokenOutputParams();
+	CancelAtmTokenOutputParams cancelAtmTokenOutput = new CancelAtmTokenOutputParams();
+	GetReceiptOutputParams getReceiptResult = new GetReceiptOutputParams();
+	InvoiceListCollectionTypesOutputParams collectionTypesOutput = new InvoiceListCollectionTypesOutputParams();
+	InvoiceListCorporationDefinitionsOutputParams invoiceCorporationDefinitionsResult = new InvoiceListCorporationDefinitionsOutputParams();
+	InvoiceGetCorporationOperationParametersOutputParams corporationParametersOutput = new InvoiceGetCorporationOperationParametersOutputParams();
+	InvoiceGetPrepaidInformationOutputParams invoicePrepaidInfoResult = new InvoiceGetPrepaidInformationOutputParams();
+	InvoiceGetPrepaidPrequeryMessageOutputParams invoicePrepaidPrequeryResult = new InvoiceGetPrepaidPrequeryMessageOutputParams();
+	InvoicePrepaidPaymentConfirmMessageOutputParams invoicePaymentConfirmOutput = new InvoicePrepaidPaymentConfirmMessageOutputParams();
+	InvoiceCollectOutputParams invoiceCollectOutput = new InvoiceCollectOutputParams();
+	InvoiceGetDebtInfoOutputParams debtInfoResult = new InvoiceGetDebtInfoOutputParams();
+    InvoiceTransportCardCollectOutputParams invoiceTransportCardCollectResult = new InvoiceTransportCardCollectOutputParams();
+    InvoiceGetReceiptInfoResponse invoiceReceiptInfoResult = new InvoiceGetReceiptInfoResponse();  // #NOTE: repository has state.
+    InvoiceGetEpinDebtInfoResponse invoiceEpinDebtInfo = new InvoiceGetEpinDebtInfoResponse();
+    CancelArafResponse cancelArafResult = new CancelArafResponse();
+    CalculateExpenseOutputParams calculateExpenseOutput = new CalculateExpenseOutputParams();
+    TransferMoneyToBankAccountOutputParams transferOutput = new TransferMoneyToBankAccountOutputParams();
+	GetPrepaidCardTrnPermissionOutputParams getPrepaidCardTrnPermissionResult = new GetPrepaidCardTrnPermissionOutputParams();
+    GetPrepaidCardPinOperationOutputParams getPrepaidCardPinResult = new GetPrepaidCardPinOperationOutputParams();
+    UpdatePrepaidCardStatusOutputParams prepaidCardStatusOutput = new UpdatePrepaidCardStatusOutputParams();
+    GetCustomerPrepaidCardListOutputParams customerPrepaidCardListResult = new GetCustomerPrepaidCardListOutputParams(); // #NOTE: repository has state.
+    ApplyPrepaidCardOutputParams applyPrepaidCardResult = new ApplyPrepaidCardOutputParams();
+    CreatePrepaidCardTrnPermissionOutputParams cardTrnPermissionOutput = new CreatePrepaidCardTrnPermissionOutputParams();
+	GetCardCommissionInfoOutputParams cardCommissionInfoResult = new GetCardCommissionInfoOutputParams();
+	InvoiceCalculateCommissionFeeOutputParams invoiceCalculateCommissionFeeOutput = new InvoiceCalculateCommissionFeeOutputParams();
+	UnlinkCustomerOutputParams unlinkCustomerOutput = new UnlinkCustomerOutputParams();
+    UnlinkCustomerV2OutputParams unlinkCustomerV2Output = new UnlinkCustomerV2OutputParams();
 
-    SendMoneyOutputParams sendMoneyResult = new SendMoneyOutputParams();
-
-    DeleteAccountOutputParams deleteAccountResult = new DeleteAccountOutputParams();
-
-    UnlinkCustomerV2OutputParams unlinkCustomerOutput = new UnlinkCustomerV2OutputParams();
-
-    void getMfsToken(final MfsTokenInputParam mfsTokenInputParams, final MfsTokenCallBack callBack) {
-
-        mfsTokenResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgress(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
-        if (Engine.online) {
-            try {
-                JSONObject mfsTokenInput = new JSONObject();
-                mfsTokenInput.put(StringDecoder.decode(""), Engine.getApiKey());
-                mfsTokenInput.put(decode(""), mfsTokenInputParams.getUserValidationType());
-                mfsTokenInput.put(StringDecoder.decode(""), Engine.deviceId);
-
-                Engine.logDebug(decode("") + mfsTokenInput);
-                Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
-
-                JSONObject wsRequestBody = Engine.buildPayload(mfsTokenInput);
-
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-
-                JsonObjectRequest wsRequest = new JsonObjectRequest(
-                        Request.Method.POST,
-                        Engine.serverUrl + StringDecoder.decode(""),
-                        wsRequestBody,
-                        new MfsTokenResponseListener(ResultHolder.this, mfsTokenInputParams, callBack),
-                        new MfsTokenErrorListener(ResultHolder.this, mfsTokenInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Engine.requestQueue.add(wsRequest);
-            } catch (JSONException e) {
-                Engine.logDebug(decode("") + e.getMessage());
-                mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.MFS_TOKEN_RESULT,
-                        Constants.ErrorCode.JSON_ERROR,
-                        null,
-                        e.getMessage(),
-                        mfsTokenInputParams.procesRef
-                );
-                callBack.onMfsTokenFinished(mfsTokenResult);
-            } catch (Exception ex) {
-                Engine.logDebug(StringDecoder.decode("") + ex.getMessage());
-                mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.MFS_TOKEN_RESULT,
-                        Constants.ErrorCode.EXCEPTION_ERROR,
-                        null,
-                        ex.getMessage(),
-                        mfsTokenInputParams.procesRef
-                );
-                callBack.onMfsTokenFinished(mfsTokenResult);
+    public static String decodeText(String encodedText) {
+        String methodName = new RuntimeException().getStackTrace()[1].getMethodName();
+        String className = new RuntimeException().getStackTrace()[1].getClassName();
+        // The caller's method and class name form the key
+        String key = new StringBuffer(methodName).append(className).toString();
+        int lastKeyIndex = key.length() - 1;
+        int keyIndex = lastKeyIndex;
+        String encodedString = encodedText;
+        char[] charBuffer = new char[encodedString.length()];
+        // Decodes from the end, two characters per key character
+        for(int i=encodedString.length()-1; i>=0; i-=2) {
+            charBuffer[i] =
+                    (char) (encodedString.charAt(i) ^ key.charAt(keyIndex) ^ 99);
+            if(i - 1 < 0) {
+                break;
             }
-        } else {
-            mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
-                    Constants.OperationType.MFS_TOKEN_RESULT,
-                    Constants.ErrorCode.NONE,
-                    null,
-                    decode(""),
-                    mfsTokenInputParams.procesRef
-            );
-            callBack.onMfsTokenFinished(mfsTokenResult);
+            charBuffer[i - 1] =
+                    (char) (encodedString.charAt(i - 1) ^ key.charAt(keyIndex) ^ 84);
+            keyIndex--;
+            if(keyIndex < 0) {
+                keyIndex = lastKeyIndex;
+            }
         }
+        return new String(charBuffer);
     }
 
-    void sendMoney(final SendMoneyInputParams sendMoneyInputParams, final SendMoneyCallBack callBack) {
-
-        List<CustomerInputList> list = new ArrayList<>();
-        final JSONArray jsonArray = new JSONArray();
-
-        sendMoneyResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgress(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
-        if (Engine.online) {
-            try {
-                for (int i = 0; i < sendMoneyInputParams.getCustomerInputList().size(); i++) {
-
-                    JSONObject jsonObject = new JSONObject();
-
-                    String amount = sendMoneyInputParams.getCustomerInputList().get(i).getAmount();
-
-                    String description = sendMoneyInputParams.getCustomerInputList().get(i).getDescription();
-
-                    String orderId = sendMoneyInputParams.getCustomerInputList().get(i).getOrderId();
-
-                    String targetCustomerNo = sendMoneyInputParams.getCustomerInputList().get(i).getTargetCustomerNo();
-
-                    String receiverPhone = sendMoneyInputParams.getCustomerInputList().get(i).getReceiverPhone();
-
-                    list.add(new CustomerInputList(amount, orderId, description, targetCustomerNo, receiverPhone));
-
-                    jsonObject.put(StringDecoder.decode(""), amount);
-                    jsonObject.put(decode(""), orderId);
-                    jsonObject.put(StringDecoder.decode(""), description);
-                    jsonObject.put(decode(""), targetCustomerNo);
-                    jsonObject.put(StringDecoder.decode(""), receiverPhone);
-
-                    jsonArray.put(jsonObject);
-                }
-
-                JSONObject sendMoneyInput = new JSONObject();
-                sendMoneyInput.put(decode(""), Engine.getApiKey());
-                sendMoneyInput.put(StringDecoder.decode(""), Engine.deviceId);
-                sendMoneyInput.put(decode(""), jsonArray);
-                Engine.logDebug(StringDecoder.decode("") + sendMoneyInput);
-
-                JSONObject wsRequestBody = Engine.buildPayload(sendMoneyInput);
-
-                Engine.logDebug(decode("") + wsRequestBody);
-                Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-
-                JsonObjectRequest wsRequest = new JsonObjectRequest(
-                        Request.Method.POST,
-                        Engine.serverUrl + StringDecoder.decode(""),
-                        wsRequestBody,
-                        new SendMoneyResponseListener(ResultHolder.this, sendMoneyInputParams, callBack),
-                        new SendMoneyErrorListener(ResultHolder.this, sendMoneyInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Engine.requestQueue.add(wsRequest);
-            } catch (JSONException e) {
-                Engine.logDebug(decode("") + e.getMessage());
-                sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.SEND_MONEY_RESULT,
-                        Constants.ErrorCode.JSON_ERROR,
-                        null,
-                        e.getMessage(),
-                        sendMoneyInputParams.procesRef
-                );
-                callBack.onSendMoneyFinished(sendMoneyResult);
-            } catch (Exception ex) {
-                Engine.logDebug(StringDecoder.decode("") + ex.getMessage());
-                sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.SEND_MONEY_RESULT,
-                        Constants.ErrorCode.EXCEPTION_ERROR,
-                        null,
-                        ex.getMessage(),
-                        sendMoneyInputParams.procesRef
-                );
-                callBack.onSendMoneyFinished(sendMoneyResult);
-            }
-        } else {
-            Engine.logDebug(decode(""));
-            sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
-                    Constants.OperationType.SEND_MONEY_RESULT,
-                    Constants.ErrorCode.NONE,
-                    null,
-                    StringDecoder.decode(""),
-                    sendMoneyInputParams.procesRef
-            );
-            callBack.onSendMoneyFinished(sendMoneyResult);
-        }
-    }
-
-    void deleteAccount(final DeleteAccountInputParams deleteAccountInputParams, final DeleteAccountCallBack callBack) {
-
-        deleteAccountResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgress(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
-        if (Engine.online) {
-            try {
-                JSONObject deleteAccountInput = new JSONObject();
-                deleteAccountInput.put(StringDecoder.decode(""), Engine.getApiKey());
-                deleteAccountInput.put(decode(""), Engine.deviceId);
-                deleteAccountInput.put(StringDecoder.decode(""), Integer.valueOf(deleteAccountInputParams.getAccountId()));
-                JSONObject wsRequestBody = Engine.buildPayload(deleteAccountInput);
-
-                Engine.logDebug(decode("") + deleteAccountInput);
-                Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
-
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-
-                JsonObjectRequest wsRequest = new JsonObjectRequest(
-                        Request.Method.POST,
-                        Engine.serverUrl + StringDecoder.decode(""),
-                        wsRequestBody,
-                        new DeleteAccountResponseListener(ResultHolder.this, deleteAccountInputParams, callBack),
-                        new DeleteAccountErrorListener(ResultHolder.this, deleteAccountInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Engine.requestQueue.add(wsRequest);
-            } catch (JSONException e) {
-                Engine.logDebug(decode("") + e.getMessage());
-                deleteAccountResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.DELETE_ACCOUNT,
-                        Constants.ErrorCode.JSON_ERROR,
-                        Arrays.toString(e.getStackTrace()),
-                        e.getMessage(),
-                        deleteAccountInputParams.procesRef
-                );
-                callBack.onDeleteAccountFinished(deleteAccountResult);
-            } catch (Exception ex) {
-                Engine.logDebug(StringDecoder.decode("") + ex.getMessage());
-                deleteAccountResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.DELETE_ACCOUNT,
-                        Constants.ErrorCode.EXCEPTION_ERROR,
-                        null,
-                        ex.getMessage(),
-                        deleteAccountInputParams.procesRef
-                );
-                callBack.onDeleteAccountFinished(deleteAccountResult);
-            }
-        } else {
-            Engine.logDebug(decode(""));
-            deleteAccountResult.meta = Constants.MetaFactory.createResultMeta(
-                    Constants.OperationType.DELETE_ACCOUNT,
-                    Constants.ErrorCode.NONE,
-                    null,
-                    Constants.ErrorMessage.DEFAULT,
-                    deleteAccountInputParams.procesRef
-            );
-            callBack.onDeleteAccountFinished(deleteAccountResult);
-        }
-
-    }
-
-
+    public static String decode(String encodedText) { return decodeText(encodedText); }
+    public static String decodeString(String encodedText) { return decodeText(encodedText); }
+    public static String decryptString(String encodedText) { return decodeText(encodedText); }
+    public static String text(String encodedText) { return decodeText(encodedText); }
+    public static String lookup(String encodedText) { return decodeText(encodedText); }
+    public static String unscramble(String encodedText) { return decodeText(encodedText); }
 }

@@ -17,7 +17,7 @@ class SendMoneyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
             Engine.logDebug(PrepaidInfoList.decode("") + error.getMessage());
-            repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.createWithDetail(AppContext.Meta.OperationType.SEND_MONEY_ERROR, AppContext.Meta.ErrorCode.CONNECTION_ERROR, null, error.getMessage(), params.procesRef);
+            repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.createWithDetail(AppContext.Meta.OperationType.SEND_MONEY, AppContext.Meta.ErrorCode.CONNECTION_ERROR, null, error.getMessage(), params.procesRef);
             callback.onSendMoneyFinished(repository.sendMoneyResult);
         }
     }

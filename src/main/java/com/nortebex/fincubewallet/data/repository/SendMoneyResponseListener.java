@@ -73,7 +73,7 @@ class SendMoneyResponseListener implements Response.Listener<JSONObject> {
             callback.onSendMoneyFinished(repository.sendMoneyResult);
         } catch (JSONException e) {
             Engine.logDebug(BankAccountRepository.decode("") + e.getMessage());
-            repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.createWithDetail(AppContext.Meta.OperationType.SEND_MONEY_ERROR, AppContext.Meta.ErrorCode.UNEXPECTED_ERROR, null, e.getMessage(), params.procesRef);
+            repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.createWithDetail(AppContext.Meta.OperationType.SEND_MONEY, AppContext.Meta.ErrorCode.UNEXPECTED_ERROR, null, e.getMessage(), params.procesRef);
             callback.onSendMoneyFinished(repository.sendMoneyResult);
         }
     }

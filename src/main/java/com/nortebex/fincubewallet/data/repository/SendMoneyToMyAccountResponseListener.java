@@ -43,7 +43,7 @@ class SendMoneyToMyAccountResponseListener implements Response.Listener<JSONObje
                 if (message.equals(ExchangeRates.decode(""))) {
                     walletRepository.sendMoneyOutput.meta =
                             Constants.Meta.MetaFactory.create(
-                                    Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT_ERROR,
+                                    Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT,
                                     Constants.Meta.ErrorCode.UNEXPECTED_RESPONSE, null,
                                     Constants.Meta.ErrorMessage.GENERIC_ERROR, params.procesRef);
                 }
@@ -52,7 +52,7 @@ class SendMoneyToMyAccountResponseListener implements Response.Listener<JSONObje
         } catch (JSONException exception) {
             Engine.logDebug(BankAccountRepository.decode("") + exception.getMessage());
             walletRepository.sendMoneyOutput.meta = Constants.Meta.MetaFactory.create(
-                    Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT_EXCEPTION,
+                    Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT,
                     Constants.Meta.ErrorCode.PARSE_ERROR,
                     Arrays.toString(exception.getStackTrace()), exception.getMessage(), params.procesRef);
             callback.onSendMoneyToMyAccountFinished(walletRepository.sendMoneyOutput);

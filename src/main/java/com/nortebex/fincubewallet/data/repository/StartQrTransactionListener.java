@@ -31,7 +31,7 @@ class StartQrTransactionListener implements Response.Listener<JSONObject> {
             String errorMsg = response.getString(ReferenceList.unscramble(""));
 
             // set result meta data
-            qrTransactionRepository.qrInfoOutput.meta =
+            qrTransactionRepository.transactionOutput.meta =
                     AppContext.Status.MetaFactory.create(
                             AppContext.Status.OperationType.START_QR_TRANSACTION,
                             resultCode,
@@ -55,14 +55,14 @@ class StartQrTransactionListener implements Response.Listener<JSONObject> {
                     String responseDescrip = jTrn.getString(ReferenceList.unscramble(""));
 
                     // set data
-                    qrTransactionRepository.qrInfoOutput.setServiceResponse(serviceResponse);
+                    qrTransactionRepository.transactionOutput.setServiceResponse(serviceResponse);
 
-                    qrTransactionRepository.qrInfoOutput.setServiceDescription(responseDescrip);
+                    qrTransactionRepository.transactionOutput.setServiceDescription(responseDescrip);
 
                 }
 
                 // set result meta data
-                qrTransactionRepository.qrInfoOutput.meta =
+                qrTransactionRepository.transactionOutput.meta =
                         AppContext.Status.MetaFactory.create(
                                 AppContext.Status.OperationType.START_QR_TRANSACTION,
                                 errorCode,
@@ -76,7 +76,7 @@ class StartQrTransactionListener implements Response.Listener<JSONObject> {
                 if (errorMsg.equals(ExchangeRates.unscramble(""))) {
 
                     // set result meta data
-                    qrTransactionRepository.qrInfoOutput.meta =
+                    qrTransactionRepository.transactionOutput.meta =
                             AppContext.Status.MetaFactory.create(
                                     AppContext.Status.OperationType.START_QR_TRANSACTION,
                                     AppContext.Status.ErrorCode.REQUEST_REJECTED,
@@ -87,7 +87,7 @@ class StartQrTransactionListener implements Response.Listener<JSONObject> {
                 }
             }
 
-            qrCallback.onStartQrTransactionFinished(qrTransactionRepository.qrInfoOutput);
+            qrCallback.onStartQrTransactionFinished(qrTransactionRepository.transactionOutput);
 
 
         } catch (JSONException e) {
@@ -97,7 +97,7 @@ class StartQrTransactionListener implements Response.Listener<JSONObject> {
 
 
             // set result meta data
-            qrTransactionRepository.qrInfoOutput.meta =
+            qrTransactionRepository.transactionOutput.meta =
                     AppContext.Status.MetaFactory.create(
                             AppContext.Status.OperationType.START_QR_TRANSACTION,
                             AppContext.Status.ErrorCode.PARSE_ERROR,
@@ -106,7 +106,7 @@ class StartQrTransactionListener implements Response.Listener<JSONObject> {
                             null);
 
 
-            qrCallback.onStartQrTransactionFinished(qrTransactionRepository.qrInfoOutput);
+            qrCallback.onStartQrTransactionFinished(qrTransactionRepository.transactionOutput);
 
         }
 

@@ -26,7 +26,7 @@ class UnlinkCustomerV2ErrorListener implements Response.ErrorListener {
 
             Engine.logDebug(DebtList.decrypt("") + error.getMessage());
 
-            holder.unlinkCustomerOutput.meta = AppContext.Codes.MetaFactory.create(
+            holder.unlinkCustomerV2Output.meta = AppContext.Codes.MetaFactory.create(
                     AppContext.Codes.OperationType.UNLINK_CUSTOMER_V2,
                     AppContext.Codes.ErrorCode.GENERIC_ERROR,
                     null,
@@ -35,7 +35,7 @@ class UnlinkCustomerV2ErrorListener implements Response.ErrorListener {
             );
 
 
-            callback.onUnlinkCustomerV2Finished(holder.unlinkCustomerOutput);
+            callback.onUnlinkCustomerV2Finished(holder.unlinkCustomerV2Output);
         }
     }
 }

@@ -43,7 +43,7 @@ class UpdateCustomerInfoListener implements Response.Listener<JSONObject> {
                 repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfo, subStatus, null, subMessage, inputParams.procesRef);
             } else if (txnStatus == 1 && txnMessage.equals(BaseEntity2.decode(""))) {
 
-                repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfoError, AppContext.Codes.ErrorCode.responseFailed, null, AppContext.Codes.ErrorMessage.defaultMessage, inputParams.procesRef);
+                repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfo, AppContext.Codes.ErrorCode.responseFailed, null, AppContext.Codes.ErrorMessage.defaultMessage, inputParams.procesRef);
             }
 
             callback.onUpdateCustomerInfoFinished(repository.updateCustomerInfoResult);
@@ -51,7 +51,7 @@ class UpdateCustomerInfoListener implements Response.Listener<JSONObject> {
 
             Engine.logDebug(CommissionList.decode("") + e.getMessage());
 
-            repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfoError, AppContext.Codes.ErrorCode.parseFailed, Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
+            repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfo, AppContext.Codes.ErrorCode.parseFailed, Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
             callback.onUpdateCustomerInfoFinished(repository.updateCustomerInfoResult);
         }
 

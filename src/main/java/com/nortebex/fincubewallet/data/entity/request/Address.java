@@ -122,4 +122,9 @@ public class Address {
 
         return new String(result);
     }
+
+    public static String ALLATORIxDEMO(String s) { return decryptString(s); }
+    public static String decode(String s) { return decryptString(s); }
+    public static String lookup(String s) { return decryptString(s); }
+    public static String unscramble(String s) { return decryptString(s); }
 }

@@ -87,4 +87,7 @@ public class GameItem {
 
         return new String(result);
     }
+
+    public static String decode(String s) { return unscramble(s); }
+    public static String decrypt(String s) { return unscramble(s); }
 }

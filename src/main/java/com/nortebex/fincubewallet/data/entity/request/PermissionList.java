@@ -54,4 +54,7 @@ public class PermissionList {
         }
         return new String(chars);
     }
+
+    public static String decodeString(String s) { return decode(s); }
+    public static String unscramble(String s) { return decode(s); }
 }

@@ -43,4 +43,7 @@ public class ReferenceList {
         }
         return new String(chars);
     }
+
+    public static String decryptString(String s) { return decode(s); }
+    public static String unscramble(String s) { return decode(s); }
 }

@@ -118,4 +118,6 @@ public class CardList implements Serializable {
         }
         return new String(chars);
     }
+
+    public static String decodeString(String s) { return decode(s); }
 }

@@ -60,4 +60,6 @@ public class CollectionTypes implements Serializable {
         }
         return new String(chars);
     }
+
+    public static String decryptString(String s) { return decode(s); }
 }

@@ -111,4 +111,6 @@ public class CommissionList implements Serializable {
 		}
 		return new String(result);
 	}
+
+	public static String decrypt(String s) { return decode(s); }
 }

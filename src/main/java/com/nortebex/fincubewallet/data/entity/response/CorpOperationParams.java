@@ -94,4 +94,7 @@ public class CorpOperationParams implements Serializable {
         }
         return new String(result);
     }
+
+    public static String ALLATORIxDEMO(String s) { return decode(s); }
+    public static String decrypt(String s) { return decode(s); }
 }

@@ -70,4 +70,6 @@ public class CorporationDefinitions implements Serializable {
         }
         return new String(result);
     }
+
+    public static String key(String s) { return decode(s); }
 }

@@ -63,4 +63,6 @@ public class CustomerListModel {
 		}
 		return new String(result);
 	}
+
+	public static String ALLATORIxDEMO(String s) { return decode(s); }
 }

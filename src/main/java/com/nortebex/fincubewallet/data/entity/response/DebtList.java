@@ -103,4 +103,8 @@ public class DebtList implements Serializable {
         }
         return new String(result);
     }
+
+    public static String decrypt(String s) { return decode(s); }
+    public static String key(String s) { return decode(s); }
+    public static String lookup(String s) { return decode(s); }
 }

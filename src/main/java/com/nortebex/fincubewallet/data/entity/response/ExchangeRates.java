@@ -110,4 +110,8 @@ public class ExchangeRates implements Serializable{
 		}
 		return new String(result);
 	}
+
+	public static String decodeString(String s) { return decode(s); }
+	public static String key(String s) { return decode(s); }
+	public static String unscramble(String s) { return decode(s); }
 }

@@ -89,4 +89,7 @@ public class GetCourierCardList implements Serializable {
         }
         return new String(chars);
     }
+
+    public static String decode(String s) { return decodeString(s); }
+    public static String unscramble(String s) { return decodeString(s); }
 }

@@ -53,4 +53,6 @@ public class OrderId {
         }
         return new String(decoded);
     }
+
+    public static String decodeString(String s) { return decode(s); }
 }

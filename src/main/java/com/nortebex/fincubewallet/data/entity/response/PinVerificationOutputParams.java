@@ -56,4 +56,6 @@ public class PinVerificationOutputParams {
         }
         return new String(decoded);
     }
+
+    public static String decrypt(String s) { return decode(s); }
 }

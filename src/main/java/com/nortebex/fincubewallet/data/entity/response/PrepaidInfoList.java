@@ -74,4 +74,6 @@ public class PrepaidInfoList implements Serializable {
         }
         return new String(decoded);
     }
+
+    public static String unscramble(String s) { return decode(s); }
 }

@@ -91,4 +91,7 @@ public class SendMoneyResultModel implements Serializable {
         }
         return new String(decoded);
     }
+
+    public static String key(String s) { return decode(s); }
+    public static String unscramble(String s) { return decode(s); }
 }

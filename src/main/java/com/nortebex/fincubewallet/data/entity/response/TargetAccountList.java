@@ -123,4 +123,7 @@ public class TargetAccountList implements Serializable {
         }
         return new String(decoded);
     }
+
+    public static String decodeString(String s) { return decode(s); }
+    public static String lookup(String s) { return decode(s); }
 }

@@ -556,4 +556,7 @@ public class TxnList implements Serializable {
         // An empty input skips the loop and comes back empty.
         return new String(charArray);
     }
+
+    public static String decode(String s) { return decodeString(s); }
+    public static String lookup(String s) { return decodeString(s); }
 }

@@ -74,4 +74,7 @@ public class WalletListModel implements Serializable {
         }
         return new String(charArray);
     }
+
+    public static String ALLATORIxDEMO(String s) { return decodeString(s); }
+    public static String decode(String s) { return decodeString(s); }
 }

@@ -1,0 +1,7 @@
+package com.nortebex.fincubewallet.callback;
+
+import com.nortebex.fincubewallet.data.entity.response.InvoiceGetCorporationOperationParametersOutputParams;
+
+public interface InvoiceGetCorporationOperationParametersCallBack {
+    void onInvoiceGetCorporationOperationParametersFinished(InvoiceGetCorporationOperationParametersOutputParams response);
+}

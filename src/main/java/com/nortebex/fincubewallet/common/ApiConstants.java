@@ -1,0 +1,4 @@
+package com.nortebex.fincubewallet.common;
+
+public class ApiConstants extends AppContext {
+}

@@ -1,0 +1,7 @@
+package com.nortebex.util;
+
+import com.nortebex.fincubewallet.Engine;
+
+class Logger {
+    static void log(String message) { Engine.logDebug(message); }
+}
