@@ -19,8 +19,9 @@ sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/' "$tar
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" -S "$target/aar/constraintlayout/res" -S "$target/aar/play-services-basement/res" \
+  -S "$target/aar/work-runtime/res" \
   -I "$framework" \
-  --extra-packages com.nortebex.fincubewallet:androidx.constraintlayout.widget:com.google.android.gms.common \
+  --extra-packages com.nortebex.fincubewallet:androidx.constraintlayout.widget:com.google.android.gms.common:androidx.work \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_"
 

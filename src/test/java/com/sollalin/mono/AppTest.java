@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.adjust.sdk.SharedPreferencesManager;
 import com.google.firebase.FirebaseApp;
 import com.netmera.NMMainModule;
@@ -84,9 +87,14 @@ public class AppTest {
         assertTrue(FNetmera.getConfiguration().getNmPushActionCallbacks() instanceof NotificationPushActionCallbacks);
         assertFalse(Netmera.isPopupPresentationEnabled());
         assertNotNull(app.getNotificationStreamHandler());
-        assertEquals(Log.INFO, app.getWorkManagerConfiguration().getMinimumLoggingLevel());
         assertTrue(dart.listen(EVENTS).isSuccess());
         assertTrue(dart.call(PUSH, "other", null).notImplemented);
+    }
+
+    @Test
+    public void workManagerInitialisesOnDemandWithTheApplicationsConfiguration() {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(Log.INFO, ((WorkManagerImpl) workManager).getConfiguration().getMinimumLoggingLevel());
     }
 
     @Test
