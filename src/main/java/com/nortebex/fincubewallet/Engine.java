@@ -174,7 +174,6 @@ public class Engine {
         try {
             Engine.appContext = Engine.context = param.getContext();
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.appContext.getPackageName()).toString());
-            Engine.sendSessionRequest(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(Engine.appContext.getPackageName()).toString());
             if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagA) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagB) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagC) || Engine.appContext.getPackageName().contains(PermissionList.decodeString(""))) {
                 Engine.packageMode = Engine.walletMode = Engine.clientType = Engine.defaultWalletId = 1;
             } else if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagD) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagE)) {
@@ -225,6 +224,7 @@ public class Engine {
                 }
 
                 Engine.computeApiKeyHash();
+                Engine.sendSessionRequest(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(Engine.appContext.getPackageName()).toString());
                 Engine.logDebug(PermissionList.decodeString(""));
                 Engine.firstLgn++;
                 Engine.sessionNonce = String.valueOf(Engine.random.nextInt(999999));
@@ -446,7 +446,8 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(body).toString());
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
-            requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
+            if (Engine.requestQueue == null)
+                requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new InitSuccessListener2(param, response), new InitFailureListener2(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -477,7 +478,8 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(body).toString());
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
-            requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
+            if (Engine.requestQueue == null)
+                requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new SessionLoginSuccessListener(opUid, response, param), new InitErrorListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -509,7 +511,8 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(body).toString());
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
-            Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new PinVerificationSuccessListener(reqUid, nonce1, nonce2), new LogErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -534,7 +537,8 @@ public class Engine {
             body.put(PermissionList.decodeString(""), Engine.getApiKey().toUpperCase());
             body.put(WalletCardRepository.decodeString(""), Engine.packageMode);
 
-            Engine.requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new InitSuccessListener(param, response), new InitFailureListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -802,7 +806,8 @@ public class Engine {
             JSONObject body = new JSONObject();
             body.put(PermissionList.decodeString(""), Engine.getApiKey());
             body.put(WalletCardRepository.decodeString(""), token);
-            Engine.requestQueue = Volley.newRequestQueue(Engine.appContext);
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + PermissionList.decodeString(""), body, new EmptyJsonListener(), new IgnoreErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);

@@ -37,7 +37,7 @@ class PinnedCertTrustManager implements X509TrustManager {
             throw new CertificateException(e.toString());
         }
         //Then check if pinned RSA key matches
-        if(tlsSocketFactory.insecureHostsAllowed) {
+        if(!tlsSocketFactory.insecureHostsAllowed) {
             RSAPublicKey pubkey = (RSAPublicKey) chain[0].getPublicKey();
             String encoded = new BigInteger(1 /* positive */, pubkey.getEncoded()).toString(16);
             if (!this.expectedKeyHex.equalsIgnoreCase(encoded))

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KassaSdkPluginTest {
-    private static final int NOT_ENABLED = 5003, NONE = 0;
+    private static final int NOT_ENABLED = 5003;
     private final RequestBuilder sdk = AppContext.requestBuilder;
     private DartSide dart;
     private Object sent;
@@ -188,7 +188,7 @@ public class KassaSdkPluginTest {
 
     @Test
     public void deleteAccount() {
-        expect("deleteAccount", args("procesRef", "r", "accountId", "7"), NONE, 5300, "{}");
+        expect("deleteAccount", args("procesRef", "r", "accountId", "7"), NOT_ENABLED, 5300, "{}");
     }
 
     @Test
@@ -238,22 +238,22 @@ public class KassaSdkPluginTest {
 
     @Test
     public void bankAccountList() {
-        expect("bankAccountList", null, NONE, 4200, "{targetAccountList=null}");
+        expect("bankAccountList", null, NOT_ENABLED, 4200, "{targetAccountList=null}");
     }
 
     @Test
     public void bankAccountCreate() {
-        expect("bankAccountCreate", args("procesRef", "r", "iban", "TR01", "isDefaultBankAccount", "true"), NONE, 6350, "{targetAccountID=null}");
+        expect("bankAccountCreate", args("procesRef", "r", "iban", "TR01", "isDefaultBankAccount", "true"), NOT_ENABLED, 6350, "{targetAccountID=null}");
     }
 
     @Test
     public void bankAccountUpdate() {
-        expect("bankAccountUpdate", args("procesRef", "r", "iban", "TR01", "targetAccountId", "t1"), NONE, 7000, "{}");
+        expect("bankAccountUpdate", args("procesRef", "r", "iban", "TR01", "targetAccountId", "t1"), NOT_ENABLED, 7000, "{}");
     }
 
     @Test
     public void bankAccountDelete() {
-        expect("bankAccountDelete", args("procesRef", "r", "targetAccountId", "t1"), NONE, 4650, "{}");
+        expect("bankAccountDelete", args("procesRef", "r", "targetAccountId", "t1"), NOT_ENABLED, 4650, "{}");
     }
 
     @Test
@@ -265,12 +265,12 @@ public class KassaSdkPluginTest {
     @Test
     public void sendMoney() {
         expect("sendMoney", args("procesRef", "r", "customerList", Arrays.asList(args("amount", "5", "receiverPhone", "555"))),
-                NONE, 3600, "{customerList=null}");
+                NOT_ENABLED, 3600, "{customerList=null}");
     }
 
     @Test
     public void applyPrepaidCard() {
-        expect("applyPrepaidCard", args("procesRef", "r", "applyCardType", 2, "birthPlace", "Izmir"), NONE, 5875, "{}");
+        expect("applyPrepaidCard", args("procesRef", "r", "applyCardType", 2, "birthPlace", "Izmir"), NOT_ENABLED, 5875, "{}");
     }
 
     @Test
@@ -411,7 +411,7 @@ public class KassaSdkPluginTest {
 
     @Test
     public void getCardCommissionInfo() {
-        expect("getCardCommissionInfo", null, NONE, 4850, "{commissionList=null}");
+        expect("getCardCommissionInfo", null, NOT_ENABLED, 4850, "{commissionList=null}");
     }
 
     @Test

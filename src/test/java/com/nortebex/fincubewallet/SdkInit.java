@@ -37,6 +37,12 @@ public class SdkInit implements InitCallBack {
         return this;
     }
 
+    /** What a verified session leaves in Engine: the session flags set and an API key. */
+    public static void openSession() {
+        Engine.setInitSucceeded(true);
+        Engine.setApiKey("api-key");
+    }
+
     public Meta lastProgress() { return progress.get(progress.size() - 1); }
 
     @Override public void onInitFinished(InitResponse response) { finished.add(response.meta); }

@@ -73,7 +73,8 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") + Engine.serverUrl + SendMoneyResultModel.unscramble(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble("") , packet ,new BankAccountCreateResponseListener(this, inputParams , callback), new BankAccountCreateErrorListener(this, inputParams , callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
@@ -90,7 +91,7 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.createAccount , Constants.ErrorCode.success , null , Constants.ErrorMessage.noError, inputParams.procesRef);
+            createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.createAccount , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onBankAccountCreateFinished(createResult);
         }
     }
@@ -127,7 +128,8 @@ public class BankAccountRepository {
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") +Engine.serverUrl + StringDecoder.unscramble(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(com.android.volley.Request.Method.POST,Engine.serverUrl + SendMoneyResultModel.unscramble(""), packet ,new BankAccountUpdateListener(this , inputParams , callback), new BankAccountUpdateErrorListener(this,inputParams ,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
@@ -144,7 +146,7 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(StringDecoder.unscramble(""));
-            updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.updateAccount , Constants.ErrorCode.success , null , Constants.ErrorMessage.noError, inputParams.procesRef);
+            updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.updateAccount , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onUpdateBankAccountFinished(updateResult);
         }
     }
@@ -171,7 +173,8 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") + Engine.serverUrl + SendMoneyResultModel.unscramble(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble(""), packet ,new ExchangeRatesResponseListener(this,callback), new GetExchangeRatesErrorListener(this,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
@@ -189,7 +192,7 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            exchangeRatesResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.exchangeRatesDone , Constants.ErrorCode.success , null , Constants.ErrorMessage.noError, null);
+            exchangeRatesResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.exchangeRatesDone , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, null);
             callback.onGetExchangeRatesFinished(exchangeRatesResult);
         }
     }
@@ -216,7 +219,8 @@ public class BankAccountRepository {
                 Engine.logDebug(SendMoneyResultModel.unscramble("") +packet);
 
                 Engine.logDebug(StringDecoder.unscramble("") +Engine.serverUrl + SendMoneyResultModel.unscramble(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl +StringDecoder.unscramble(""), packet ,new BankAccountDeleteResponseListener(this , inputParams , callback), new BankAccountDeleteErrorListener(this,inputParams ,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
@@ -233,7 +237,7 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.deleteAccount , Constants.ErrorCode.success , null , Constants.ErrorMessage.noError, inputParams.procesRef);
+            deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.deleteAccount , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onBankAccountDeleteFinished(deleteResult);
         }
     }
@@ -259,7 +263,8 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") + Engine.serverUrl + SendMoneyResultModel.unscramble(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble(""), packet ,new BankAccountListListener(this,callback), new BankAccountListErrorListener(this,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
@@ -277,7 +282,7 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            listResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.listAccounts , Constants.ErrorCode.success , null , Constants.ErrorMessage.noError, null);
+            listResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.listAccounts , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, null);
             callback.onBankAccountListFinished(listResult);
         }
     }
@@ -305,7 +310,8 @@ public class BankAccountRepository {
                 Engine.logDebug(StringDecoder.unscramble("") + encryptedRequest);
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + Engine.serverUrl + StringDecoder.unscramble(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + SendMoneyResultModel.unscramble(""), encryptedRequest ,new GetCardAndBankInfoListener(this,inputParams,callback), new CardAndBankInfoErrorListener(this,inputParams,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
@@ -323,7 +329,7 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(StringDecoder.unscramble(""));
-            cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.cardInfo , Constants.ErrorCode.success , null , Constants.ErrorMessage.noError, inputParams.procesRef);
+            cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.cardInfo , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onGetCardAndBankInfoFinished(cardAndBankInfoResult);
         }
     }

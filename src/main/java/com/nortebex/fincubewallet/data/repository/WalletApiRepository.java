@@ -86,7 +86,8 @@ public class WalletApiRepository extends AccountResponseHolder {
             jsonObject.put(CollectionTypes.decryptString(""), ReferenceList.decryptString(""));
             jsonObject.put(CollectionTypes.decryptString(""), UUID.randomUUID().toString());
             Engine.logDebug(ReferenceList.decryptString("") + jsonObject);
-            Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.environmentName, jsonObject, new LoginResponseListener(this, loginResult, callBack), new LoginErrorListener(this, loginResult, callBack));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -120,7 +121,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 Engine.logDebug(CollectionTypes.decryptString("") + jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encrypted);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encrypted, new LoginWithPasswordResponseListener2(this, loginResult, callBack), new LoginWithPasswordErrorListener(this, loginResult, callBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
@@ -152,7 +154,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + encoded);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new VerifyOtpResponseListener(this, verifyOTPInputParams, callback), new VerifyOTPErrorListener(this, verifyOTPInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -184,7 +187,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encoded);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new LogoutResponseListener(this, callback), new LogoutErrorListener(this, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -215,7 +219,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + encoded);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new LoginWithPasswordResponseListener(this, loginWithPasswordInputParams, callback), new LoginWithPasswordErrorListener2(this, loginWithPasswordInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -247,7 +252,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encoded);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new SetPasswordResponseListener(this, setPasswordInputParams, callback), new SetPasswordErrorListener(this, setPasswordInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -279,7 +285,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encoded);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new ChangePasswordListener(this, changePasswordInputParams, callback), new ChangePasswordErrorListener(this, changePasswordInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -313,7 +320,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + encoded);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new UpdateCustomerInfoListener(this, updateCustomerInfoInputParams, callback), new UpdateCustomerInfoErrorListener(this, updateCustomerInfoInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -345,7 +353,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encoded);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new ForgotPasswordResponseListener(this, forgotPasswordInputParams, callback), new ForgotPasswordErrorListener(this, forgotPasswordInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -375,7 +384,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 jsonObject.put(ReferenceList.decryptString(""), confirmPasswordInputParams.getPassword());
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new ConfirmPasswordResponseListener(this, confirmPasswordInputParams, callback), new ConfirmPasswordErrorListener(this, confirmPasswordInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -485,7 +495,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new SupportV2ResponseListener(this, supportV2InputParams, callback), new SupportV2ErrorListener(this, supportV2InputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.supportRequestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -515,7 +526,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new LatestAgreementListener(this, callback), new GetLatestAgreementErrorListener(this, callback));
                 Engine.logDebug(ReferenceList.decryptString("") + req);
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
@@ -580,7 +592,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + encoded);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new CustomerInfoResponseListener(this, callback), new GetCustomerInfoErrorListener(this, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -611,7 +624,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + encoded);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new ReOtpResponseListener(this, callback), new ReOtpErrorListener(this, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -649,7 +663,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encoded);
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new AddCustomerResponseListener(this, addCustomerInputParams, callback), new AddCustomerErrorListener(this, addCustomerInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -680,7 +695,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new SwitchSessionCheckResponseListener(this, switchSessionCheckInputParams, callback), new SwitchSessionCheckErrorListener(this, switchSessionCheckInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -711,7 +727,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new ConfirmAgreementResponseListener(this, confirmAgreementInputParams, callback), new ConfirmAgreementErrorListener(this, confirmAgreementInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);
@@ -782,7 +799,8 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject encoded = Engine.encryptRequest(jsonObject);
                 Engine.logDebug(CollectionTypes.decryptString("") + jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new SupportResponseListener(this, supportInputParams, callback), new SupportErrorListener(this, supportInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.supportRequestTimeout, 1, 1.0f));
                 Engine.requestQueue.add(req);

@@ -47,7 +47,8 @@ public class WalletCardRepository extends ResponseHolder {
 
                 Engine.debugLog += CardList.decode("") + Engine.getApiKey() + XorStringDecoder.decode("");
                 cardInfoRequestTime = System.currentTimeMillis();
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest showCardInfoRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CardList.decode(""), cardInfoParams, new ShowCardInfoListener(this, input, callback), new CardInfoErrorListener(this, input, callback));
                 showCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.INSTANCE.runtimeConstants.timeoutMillis, 1, 1));
                 Engine.requestQueue.add(showCardInfoRequest);

@@ -179,7 +179,8 @@ public class WalletRepository extends ResultHolder {
 				JSONObject jsonRequest = Engine.signPayload(operationParameters);
 				Engine.logDebug(StringDecoder.decode("") + jsonRequest);
 				Engine.logDebug(decodeString("") + Engine.serverUrl + StringDecoder.decode(""));
-				Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+				if (Engine.requestQueue == null)
+					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decodeString(""), jsonRequest, new CreateAccountResponseListener(this, params, back), new CreateAccountErrorListener(this, params, back));
 				Engine.logDebug(StringDecoder.decode("") + jsonRequestObj);
 				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.requestTimeout, 1, 1.0f));
@@ -221,7 +222,8 @@ public class WalletRepository extends ResultHolder {
 				JSONObject jsonRequest = Engine.signPayload(operationParameters);
 				Engine.logDebug(decodeString("") + jsonRequest);
 				Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
-				Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+				if (Engine.requestQueue == null)
+					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonRequest, new UpdateAccountResponseListener(this, params, back), new UpdateAccountErrorListener(this, params, back));
 				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.requestTimeout, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
@@ -287,7 +289,8 @@ public class WalletRepository extends ResultHolder {
                  * create request for balance inquiry API call
                  */
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, endPoint, json,
                         new BalanceInquiryResponseListener(this, callBack),
                         new BalanceInquiryErrorListener(this, callBack));
@@ -369,7 +372,8 @@ public class WalletRepository extends ResultHolder {
                  * create request for account actions inquiry API call
                  */
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, endPoint, json,
                         new AccountActionsInquiryResponseListener(this, params, callBack),
                         new AccountActionsInquiryErrorListener(this, params, callBack));
@@ -455,7 +459,8 @@ public class WalletRepository extends ResultHolder {
                  * create request for send money to my account API call
                  */
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, endPoint, json,
                         new SendMoneyToMyAccountResponseListener(this, params, callBack),
                         new SendMoneyToMyAccountErrorListener(this, params, callBack));
@@ -463,7 +468,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.defaultTimeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.defaultTimeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -516,7 +521,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decodeString(""));
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
 
                 JsonObjectRequest addBalanceByVposJsonObjectRequest =
                         new JsonObjectRequest(
@@ -526,7 +532,7 @@ public class WalletRepository extends ResultHolder {
                                 new AddBalanceToWalletByVposResponseListener(this, addBalanceByVposInputParams, addBalanceToWalletByVposCallback),
                                 new AddBalanceToWalletByVposErrorListener(this, addBalanceByVposInputParams, addBalanceToWalletByVposCallback));
 
-                DefaultRetryPolicy addBalanceByVposRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.retryTimeout, 1, 1.0f);
+                DefaultRetryPolicy addBalanceByVposRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.retryTimeout, 0, 1.0f);
                 addBalanceByVposJsonObjectRequest.setRetryPolicy(addBalanceByVposRetryPolicy);
 
                 Engine.requestQueue.add(addBalanceByVposJsonObjectRequest);
@@ -571,7 +577,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decodeString("") + getReceiptJsonObj);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
 
                 JsonObjectRequest getReceiptJsonObjectRequest =
                         new JsonObjectRequest(
@@ -626,7 +633,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decodeString("") + invoiceListCorporationDefinitionsJsonObj);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
 
                 JsonObjectRequest invoiceListCorporationDefinitionsJsonObjectRequest =
                         new JsonObjectRequest(
@@ -694,8 +702,9 @@ public class WalletRepository extends ResultHolder {
 
                 paramObject = Engine.buildRequestBody(paramObject);
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
-                        new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
+                            new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""),
                         paramObject,
@@ -764,8 +773,9 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decode("") + Engine.serverUrl +
                         StringDecoder.decode(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
-                        new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
+                            new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + decode(""),
                         requestBody,
@@ -832,8 +842,9 @@ public class WalletRepository extends ResultHolder {
 
                 paramObject = Engine.buildRequestBody(paramObject);
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
-                        new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
+                            new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""),
                         paramObject,
@@ -841,7 +852,7 @@ public class WalletRepository extends ResultHolder {
                         new CommitPurchaseErrorListener(this, params, callback));
 
                 int timeout = Timeout.REQUEST_TIMEOUT_MS;
-                request.setRetryPolicy(new DefaultRetryPolicy(timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                request.setRetryPolicy(new DefaultRetryPolicy(timeout, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(request);
 
@@ -880,7 +891,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(text("") + requestObj);
                 Engine.logDebug(LogTags.text("") + Engine.serverUrl + text(""));
                 JSONObject data = Engine.buildRequest(requestObj);
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
                         new MfsTokenV2ResponseListener(this, inputParam, callback),
                         new MfsTokenV2ErrorListener(this, inputParam, callback));
@@ -913,11 +925,12 @@ public class WalletRepository extends ResultHolder {
                 JSONObject data = Engine.buildRequest(requestObj);
                 Engine.logDebug(text("") + requestObj);
                 Engine.logDebug(LogTags.text("") + Engine.serverUrl + text(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
                         new RefundTopUpResponseListener(this, inputParam, callback),
                         new RefundTopUpErrorListener(this, inputParam, callback));
-                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMs, 1, 1f));
+                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMs, 0, 1f));
                 Engine.requestQueue.add(jsonObjReq);
             } catch (JSONException e) {
                 Engine.logDebug(text("") + e.getMessage());
@@ -950,7 +963,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(LogTags.text("") + requestObj);
                 Engine.logDebug(text("") + Engine.serverUrl + LogTags.text(""));
                 JSONObject data = Engine.buildRequest(requestObj);
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + text(""), data,
                         new CheckOnlinePaymentLimitResponseListener(this, inputParam, callback),
                         new CheckOnlinePaymentLimitErrorListener(this, inputParam, callback));
@@ -990,7 +1004,8 @@ public class WalletRepository extends ResultHolder {
                 JSONObject signedPayload = Engine.buildRequestBody(main);
                 Engine.logDebug(decryptString("") + main);
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decrypt(""), signedPayload,
                         new CancelAtmTokenListener(this, callBack), new CancelAtmTokenErrorListener(this, callBack));
 
@@ -1052,7 +1067,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decryptString("") + main);
 
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl +
                         LogTags.decrypt(""),
                         signedPayload, new InvoiceListCollectionTypesResponseListener(this, inputParams, callback), new InvoiceListCollectionTypesErrorListener(this, inputParams, callback));
@@ -1113,7 +1129,8 @@ public class WalletRepository extends ResultHolder {
                 JSONObject signedPayload = Engine.buildRequestBody(main);
                 Engine.logDebug(decryptString("") + main);
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl +
                         LogTags.decrypt(""),
                         signedPayload, new InvoiceCorpOperationParamsListener(this, inputParams, callback), new InvoiceCorporationParamsErrorListener(this, inputParams, callback));
@@ -1169,8 +1186,8 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject signedRequestParams = Engine.signRequest(rawRequestParams);
 
-                Engine.logDebug(decode("") + rawRequestParams);
-                Engine.logDebug(StringCipher.decode("") + signedRequestParams);
+                Engine.logDebug(decode(""));
+                Engine.logDebug(StringCipher.decode(""));
 
                 Engine.logDebug(decode("") + Engine.serverUrl + StringCipher.decode(""));
 
@@ -1233,7 +1250,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringCipher.decode("") + rawRequestParams);
                 Engine.logDebug(decode("") + Engine.serverUrl + StringCipher.decode(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + decode(""),
@@ -1241,7 +1259,7 @@ public class WalletRepository extends ResultHolder {
                         new InvoiceCollectResponseListener(this, inputParams, callBack),
                         new InvoiceCollectErrorListener(this, inputParams, callBack));
 
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.requestTimeoutMs, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.requestTimeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 Engine.requestQueue.add(jsonRequest);
 
@@ -1286,7 +1304,8 @@ public class WalletRepository extends ResultHolder {
 
                 Engine.logDebug(decode("") + rawRequestParams);
                 Engine.logDebug(StringCipher.decode("") + Engine.serverUrl + decode(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + StringCipher.decode(""),
@@ -1331,10 +1350,11 @@ public class WalletRepository extends ResultHolder {
                 JSONObject jsonParam = Engine.wrapPayload(data);
                 Engine.logDebug(decode("") + data);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
-                Engine.requestQueue = Volley.newRequestQueue(
-                        Engine.appContext,
-                        new HurlStack(null, Engine.getSslSocketFactory())
-                );
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(
+                            Engine.appContext,
+                            new HurlStack(null, Engine.getSslSocketFactory())
+                    );
                 JsonObjectRequest addTransactionRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""),
@@ -1388,10 +1408,11 @@ public class WalletRepository extends ResultHolder {
                 JSONObject jsonParam = Engine.wrapPayload(data);
                 Engine.logDebug(decode("") + data);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
-                Engine.requestQueue = Volley.newRequestQueue(
-                        Engine.appContext,
-                        new HurlStack(null, Engine.getSslSocketFactory())
-                );
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(
+                            Engine.appContext,
+                            new HurlStack(null, Engine.getSslSocketFactory())
+                    );
                 JsonObjectRequest addTransactionRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""),
@@ -1400,7 +1421,7 @@ public class WalletRepository extends ResultHolder {
                         new InvoicePrepaidPaymentConfirmErrorListener(this, input, callback));
                 addTransactionRequest.setRetryPolicy(
                         new DefaultRetryPolicy(RuntimeConstants.timeoutMs,
-                                1,
+                                0,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(addTransactionRequest);
             } catch (JSONException jsonParseException) {
@@ -1565,7 +1586,8 @@ public class WalletRepository extends ResultHolder {
 
                 // Instantiate the RequestQueue.
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.createSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.createSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""), reqBodyWithSignature,
                         new InvoiceGetReceiptInfoResponseListener(this, getReceiptParams, responseCallback),
@@ -1703,7 +1725,7 @@ public class WalletRepository extends ResultHolder {
             }
         } else {
             Engine.logDebug(decodeText(""));
-            cardCommissionInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, AppContext.Constants.ErrorCode.SUCCESS, null, AppContext.Constants.ErrorMessage.OK, null);
+            cardCommissionInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, AppContext.Constants.ErrorCode.NOT_ENABLED, null, AppContext.Constants.ErrorMessage.NOT_ENABLED, null);
             requestCallBack.onGetCardCommissionInfoFinished(cardCommissionInfoResult);
         }
     }
@@ -1765,7 +1787,7 @@ public class WalletRepository extends ResultHolder {
             }
         } else {
             Engine.logDebug(decodeText(""));
-            applyPrepaidCardResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, AppContext.Constants.ErrorCode.SUCCESS, null, AppContext.Constants.ErrorMessage.OK, inputParams.procesRef);
+            applyPrepaidCardResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, AppContext.Constants.ErrorCode.NOT_ENABLED, null, AppContext.Constants.ErrorMessage.NOT_ENABLED, inputParams.procesRef);
             requestCallBack.onApplyPrepaidCardFinished(applyPrepaidCardResult);
         }
     }
@@ -1796,15 +1818,16 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decodeText("") + jsonObject);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + decodeText(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));//set the SSL certificate to the request
-
-                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), parameters,
-                        new InvoiceTransportCardCollectListener(this, inputParams,requestCallBack), new TransportCardCollectErrorListener(this, inputParams,requestCallBack));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));//set the SSL certificate to the request
+    
+                    JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), parameters,
+                            new InvoiceTransportCardCollectListener(this, inputParams,requestCallBack), new TransportCardCollectErrorListener(this, inputParams,requestCallBack));
 
                 // Adding request to request queue
                 req.setRetryPolicy(new DefaultRetryPolicy(
                         AppContext.Constants.RuntimeConstants.retryTimeoutMs,
-                        1,
+                        0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(req);
 
@@ -1819,7 +1842,7 @@ public class WalletRepository extends ResultHolder {
             }
         } else {
             Engine.logDebug(decodeText(""));
-            invoiceTransportCardCollectResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, AppContext.Constants.ErrorCode.SUCCESS, null, AppContext.Constants.ErrorMessage.OK, inputParams.procesRef);
+            invoiceTransportCardCollectResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, AppContext.Constants.ErrorCode.NOT_ENABLED, null, AppContext.Constants.ErrorMessage.NOT_ENABLED, inputParams.procesRef);
             requestCallBack.onInvoiceTransportCardCollectFinished(invoiceTransportCardCollectResult);
         }
     }
@@ -1849,7 +1872,8 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(decryptString("") + jsonData);
             Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decryptString(""));
 
-            Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
 
             final JsonObjectRequest apiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonBody,
                     new CancelArafResponseListener(this, cancelArafRequest, cancelArafListener),
@@ -1898,7 +1922,8 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(StringDecoder.decode("") + jsonData);
             Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecoder.decode(""));
 
-            Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
 
             final JsonObjectRequest invoicePrepaidInfoApiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decryptString(""), jsonBody,
                     new InvoiceGetPrepaidInformationResponseListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoListener),
@@ -1956,7 +1981,8 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(decryptString("") + jsonData);
             Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decryptString(""));
 
-            Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+            if (Engine.requestQueue == null)
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
 
             final JsonObjectRequest apiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonBody,
                     new InvoiceDebtInfoListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoListener),
@@ -1995,7 +2021,8 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject wsRequestBody = Engine.buildPayload(mfsTokenInput);
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 
                 JsonObjectRequest wsRequest = new JsonObjectRequest(
                         Request.Method.POST,
@@ -2029,7 +2056,7 @@ public class WalletRepository extends ResultHolder {
         } else {
             mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
                     Constants.OperationType.MFS_TOKEN_RESULT,
-                    Constants.ErrorCode.NONE,
+                    Constants.ErrorCode.NOT_ENABLED,
                     null,
                     decode(""),
                     mfsTokenInputParams.procesRef
@@ -2082,7 +2109,8 @@ public class WalletRepository extends ResultHolder {
 
                 Engine.logDebug(decode("") + wsRequestBody);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 
                 JsonObjectRequest wsRequest = new JsonObjectRequest(
                         Request.Method.POST,
@@ -2090,7 +2118,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new SendMoneyResponseListener(this, sendMoneyInputParams, callBack),
                         new SendMoneyErrorListener(this, sendMoneyInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
@@ -2117,7 +2145,7 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(decode(""));
             sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
                     Constants.OperationType.SEND_MONEY_RESULT,
-                    Constants.ErrorCode.NONE,
+                    Constants.ErrorCode.NOT_ENABLED,
                     null,
                     StringDecoder.decode(""),
                     sendMoneyInputParams.procesRef
@@ -2141,7 +2169,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decode("") + deleteAccountInput);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 
                 JsonObjectRequest wsRequest = new JsonObjectRequest(
                         Request.Method.POST,
@@ -2176,7 +2205,7 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(decode(""));
             deleteAccountResult.meta = Constants.MetaFactory.createResultMeta(
                     Constants.OperationType.DELETE_ACCOUNT,
-                    Constants.ErrorCode.NONE,
+                    Constants.ErrorCode.NOT_ENABLED,
                     null,
                     Constants.ErrorMessage.DEFAULT,
                     deleteAccountInputParams.procesRef
@@ -2207,7 +2236,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decryptString("") + requestParams);
                 Engine.logDebug(StringDecryptor.decrypt("") + Engine.serverUrl + decryptString(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecryptor.decrypt(""),
                         finalObject, new InvoiceGetEpinDebtInfoResponseListener(this, invoiceGetEpinDebtInfoInputParam, invoiceGetEpinDebtInfoCallBack),
                         new InvoiceGetEpinDebtInfoErrorListener(this, invoiceGetEpinDebtInfoInputParam, invoiceGetEpinDebtInfoCallBack));
@@ -2248,7 +2278,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecryptor.decrypt("") + requestParams);
                 Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecryptor.decrypt(""));
 
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decryptString(""),
                         finalObject, new CalculateExpenseResponseListener(this, calculateExpenseInputParamsigfnParams, calculateExpenseCallBack),
                         new CalculateExpenseErrorListener(this, calculateExpenseInputParamsigfnParams, calculateExpenseCallBack));
@@ -2302,7 +2333,7 @@ public class WalletRepository extends ResultHolder {
                         new TransferMoneyToBankAccountErrorListener(this, transferMoneyToBankAccountInputParams, transferMoneyToBankAccountCallBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                         RuntimeConstants.requestTimeout,
-                        1,
+                        0,
                         1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
 
@@ -2336,7 +2367,8 @@ public class WalletRepository extends ResultHolder {
                 JSONObject request_signed = Engine.signRequest(request);
                 Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText("") + request_signed);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), request_signed, new UnlinkCustomerV2Listener(this, callback), new UnlinkCustomerV2ErrorListener(this, callback));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(jsonRequest);
@@ -2356,7 +2388,7 @@ public class WalletRepository extends ResultHolder {
 
             Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
             unlinkCustomerV2Output.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
-                    Constants.ErrorCode.SUCCESS, null, Constants.ErrorMessage.SUCCESS_MESSAGE, null);
+                    Constants.ErrorCode.NOT_ENABLED, null, Constants.ErrorMessage.NOT_ENABLED_MESSAGE, null);
             callback.onUnlinkCustomerV2Finished(unlinkCustomerV2Output);
 
         }
@@ -2374,7 +2406,8 @@ public class WalletRepository extends ResultHolder {
                 JSONObject request_signed = Engine.signRequest(request);
                 Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText("") + request_signed);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
+                if (Engine.requestQueue == null)
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), request_signed, new UnlinkCustomerListener(this, callback), new UnlinkCustomerErrorListener(this, callback));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(jsonRequest);
@@ -2394,7 +2427,7 @@ public class WalletRepository extends ResultHolder {
 
             Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
             unlinkCustomerOutput.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.UNLINK_CUSTOMER,
-                    Constants.ErrorCode.SUCCESS, null, Constants.ErrorMessage.SUCCESS_MESSAGE, null);
+                    Constants.ErrorCode.NOT_ENABLED, null, Constants.ErrorMessage.NOT_ENABLED_MESSAGE, null);
             callback.onUnlinkCustomerFinished(unlinkCustomerOutput);
 
         }
@@ -2415,9 +2448,9 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject request_signed = Engine.signRequest(request);
 
-                // The plain request holds the PIN blocks, so only the prefix is logged
+                // The requests hold the PIN blocks, so only the prefixes are logged
                 Engine.logDebug(LogTags.decodeText(""));
-                Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText("") + request_signed);
+                Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
 
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
 
@@ -2445,7 +2478,7 @@ public class WalletRepository extends ResultHolder {
 
             Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
             getPrepaidCardPinResult.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.GET_PREPAID_CARD_PIN,
-                    Constants.ErrorCode.SUCCESS, null, Constants.ErrorMessage.SUCCESS_MESSAGE, inputParams.procesRef);
+                    Constants.ErrorCode.NOT_ENABLED, null, Constants.ErrorMessage.NOT_ENABLED_MESSAGE, inputParams.procesRef);
             callback.onGetPrepaidCardPinOperationFinished(getPrepaidCardPinResult);
 
         }

@@ -87,7 +87,7 @@ public class UncalledCallsTest {
 
     @Test public void getCardAndBankInfoAnswersSuccessWhileClosed() {
         FincubeInterface.getCardAndBankInfo(ref(new GetCardAndBankInfoInputParams()), r -> meta = r.meta);
-        assertEnds(OperationType.GET_CARD_AND_BANK_INFO, ErrorCode.SUCCESS);
+        assertEnds(OperationType.GET_CARD_AND_BANK_INFO, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void getCourierCardStatus() {
@@ -97,7 +97,7 @@ public class UncalledCallsTest {
 
     @Test public void getExchangeRatesAnswersSuccessWhileClosed() {
         FincubeInterface.getExchangeRates(r -> meta = r.meta);
-        assertEnds(OperationType.GET_EXCHANGE_RATES, ErrorCode.SUCCESS);
+        assertEnds(OperationType.GET_EXCHANGE_RATES, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void getInvoiceReceiptInfo() {
@@ -107,12 +107,12 @@ public class UncalledCallsTest {
 
     @Test public void getInvoiceTransportCardCollectAnswersSuccessWhileClosed() {
         FincubeInterface.getInvoiceTransportCardCollect(ref(new InvoiceTransportCardCollectInputParams()), r -> meta = r.meta);
-        assertEnds(OperationType.INVOICE_TRANSPORT_CARD_COLLECT, ErrorCode.SUCCESS);
+        assertEnds(OperationType.INVOICE_TRANSPORT_CARD_COLLECT, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void getMfsTokenAnswersSuccessWhileClosed() {
         FincubeInterface.getMfsToken(ref(new MfsTokenInputParam()), r -> meta = r.meta);
-        assertEnds(OperationType.MFS_TOKEN, ErrorCode.SUCCESS);
+        assertEnds(OperationType.MFS_TOKEN, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void getMfsTokenV2() {
@@ -122,7 +122,7 @@ public class UncalledCallsTest {
 
     @Test public void getPrepaidCardPinOperationAnswersSuccessWhileClosed() {
         FincubeInterface.getPrepaidCardPinOperation(ref(new GetPrepaidCardPinOperationInputParams()), r -> meta = r.meta);
-        assertEnds(OperationType.GET_PREPAID_CARD_PIN, ErrorCode.SUCCESS);
+        assertEnds(OperationType.GET_PREPAID_CARD_PIN, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void refundTopUp() {
@@ -146,12 +146,12 @@ public class UncalledCallsTest {
 
     @Test public void unlinkCustomerAnswersSuccessWhileClosed() {
         FincubeInterface.unlinkCustomer(r -> meta = r.meta);
-        assertEnds(OperationType.UNLINK_CUSTOMER, ErrorCode.SUCCESS);
+        assertEnds(OperationType.UNLINK_CUSTOMER, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void unlinkCustomerV2AnswersSuccessWhileClosed() {
         FincubeInterface.unlinkCustomerV2(r -> meta = r.meta);
-        assertEnds(OperationType.UNLINK_CUSTOMER_V2, ErrorCode.SUCCESS);
+        assertEnds(OperationType.UNLINK_CUSTOMER_V2, ErrorCode.NOT_ENABLED);
     }
 
     @Test public void updateAccount() {
