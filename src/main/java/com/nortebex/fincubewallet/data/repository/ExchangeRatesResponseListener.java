@@ -47,41 +47,41 @@ class ExchangeRatesResponseListener implements Response.Listener<JSONObject> {
 
                     for (int i=0;i<array.length();i++) {
                         ExchangeRates exchangeRates1=new ExchangeRates();
-                       exchangeRates1.setBuyingExchangeRate(String.valueOf(array.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates1.setSellingExchangeRate(String.valueOf(array.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates1.setBuyingParity(String.valueOf(array.getJSONObject(i).getInt(WalletRepository.decode(""))));
+                       exchangeRates1.setBuyingExchangeRate(String.valueOf(array.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates1.setSellingExchangeRate(String.valueOf(array.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates1.setBuyingParity(String.valueOf(array.getJSONObject(i).getDouble(WalletRepository.decode(""))));
                         exchangeRates1.setCurrencyName(array.getJSONObject(i).getString(PinVerificationOutputParams.decode("")));
                         exchangeRates1.setCurrencyType(array.getJSONObject(i).getString(WalletRepository.decode("")));
-                        exchangeRates1.setEffectiveBuyingExchangeRate(String.valueOf(array.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates1.setEffectiveBuyingParity(String.valueOf(array.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates1.setParity(String.valueOf(array.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates1.setSellingParity(String.valueOf(array.getJSONObject(i).getInt(WalletRepository.decode(""))));
+                        exchangeRates1.setEffectiveBuyingExchangeRate(String.valueOf(array.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates1.setEffectiveBuyingParity(String.valueOf(array.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates1.setParity(String.valueOf(array.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates1.setSellingParity(String.valueOf(array.getJSONObject(i).getDouble(WalletRepository.decode(""))));
                         exchangeRates.add(exchangeRates1);
                     }
                     for (int i=0;i<array2.length();i++){
                         ExchangeRates exchangeRates2=new ExchangeRates();
-                        exchangeRates2.setBuyingExchangeRate(String.valueOf(array2.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates2.setSellingExchangeRate(String.valueOf(array2.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates2.setBuyingParity(String.valueOf(array2.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
+                        exchangeRates2.setBuyingExchangeRate(String.valueOf(array2.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates2.setSellingExchangeRate(String.valueOf(array2.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates2.setBuyingParity(String.valueOf(array2.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
                         exchangeRates2.setCurrencyName(array2.getJSONObject(i).getString(WalletRepository.decode("")));
                         exchangeRates2.setCurrencyType(array2.getJSONObject(i).getString(PinVerificationOutputParams.decode("")));
-                        exchangeRates2.setEffectiveBuyingExchangeRate(String.valueOf(array2.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates2.setEffectiveBuyingParity(String.valueOf(array2.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates2.setParity(String.valueOf(array2.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates2.setSellingParity(String.valueOf(array2.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
+                        exchangeRates2.setEffectiveBuyingExchangeRate(String.valueOf(array2.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates2.setEffectiveBuyingParity(String.valueOf(array2.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates2.setParity(String.valueOf(array2.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates2.setSellingParity(String.valueOf(array2.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
                         exchangeRates.add(exchangeRates2);
                     }
                     for (int i=0;i<array3.length();i++){
                         ExchangeRates exchangeRates3=new ExchangeRates();
-                        exchangeRates3.setBuyingExchangeRate(String.valueOf(array3.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates3.setSellingExchangeRate(String.valueOf(array3.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates3.setBuyingParity(String.valueOf(array3.getJSONObject(i).getInt(WalletRepository.decode(""))));
+                        exchangeRates3.setBuyingExchangeRate(String.valueOf(array3.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates3.setSellingExchangeRate(String.valueOf(array3.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates3.setBuyingParity(String.valueOf(array3.getJSONObject(i).getDouble(WalletRepository.decode(""))));
                         exchangeRates3.setCurrencyName(array3.getJSONObject(i).getString(PinVerificationOutputParams.decode("")));
                         exchangeRates3.setCurrencyType(array3.getJSONObject(i).getString(WalletRepository.decode("")));
-                        exchangeRates3.setEffectiveBuyingExchangeRate(String.valueOf(array3.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates3.setEffectiveBuyingParity(String.valueOf(array3.getJSONObject(i).getInt(WalletRepository.decode(""))));
-                        exchangeRates3.setParity(String.valueOf(array3.getJSONObject(i).getInt(PinVerificationOutputParams.decode(""))));
-                        exchangeRates3.setSellingParity(String.valueOf(array3.getJSONObject(i).getInt(WalletRepository.decode(""))));
+                        exchangeRates3.setEffectiveBuyingExchangeRate(String.valueOf(array3.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates3.setEffectiveBuyingParity(String.valueOf(array3.getJSONObject(i).getDouble(WalletRepository.decode(""))));
+                        exchangeRates3.setParity(String.valueOf(array3.getJSONObject(i).getDouble(PinVerificationOutputParams.decode(""))));
+                        exchangeRates3.setSellingParity(String.valueOf(array3.getJSONObject(i).getDouble(WalletRepository.decode(""))));
                         exchangeRates.add(exchangeRates3);
                     }
                     bankAccountRepository.exchangeRatesResult.setExchangeRates(exchangeRates);
