@@ -67,6 +67,9 @@ class LoginWithPasswordResponseListener implements Response.Listener<JSONObject>
                 repository.loginResult.meta = AppContext.Meta.MetaFactory.createWithDetail(AppContext.Meta.OperationType.LOGIN_WITH_PASSWORD, AppContext.Meta.ErrorCode.SERVICE_REJECTED, null, AppContext.Meta.ErrorMessage.SERVICE_REJECTED, params.procesRef);
                 callback.onLoginWithPasswordFinished(repository.loginResult);
             }
+            else {
+                callback.onLoginWithPasswordFinished(repository.loginResult);
+            }
         } catch (JSONException ex) {
             Engine.logDebug(TxnList.decode("") + ex.getMessage());
             repository.loginResult.meta = AppContext.Meta.MetaFactory.createWithDetail(AppContext.Meta.OperationType.LOGIN_WITH_PASSWORD, AppContext.Meta.ErrorCode.UNEXPECTED_ERROR, Arrays.toString(ex.getStackTrace()), ex.getMessage(), params.procesRef);

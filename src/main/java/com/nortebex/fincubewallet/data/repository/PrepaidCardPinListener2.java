@@ -37,9 +37,7 @@ class PrepaidCardPinListener2 implements Response.Listener<JSONObject> {
                 int iqCode = stat.getInt(DebtList.decode(""));
                 String iqMessage = stat.getString(OrderId.decode(""));
 
-                if (iqCode == 0) {
-                    walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, iqCode, null, iqMessage, null);
-                }
+                walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, iqCode, null, iqMessage, null);
             }
             else if (code == 1 && message.equals(DebtList.decode(""))) {
                 walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, AppContext.Sdk.ErrorMessage.SERVICE_ERROR_MESSAGE, null);

@@ -9,10 +9,14 @@ import com.nortebex.fincubewallet.common.AppContext.ErrorCode;
 import com.nortebex.fincubewallet.common.AppContext.OperationType;
 import com.nortebex.fincubewallet.data.entity.request.GetAtmTokenInputParams;
 import com.nortebex.fincubewallet.data.entity.request.GetCourierCardStatusInputParams;
+import com.nortebex.fincubewallet.data.entity.request.LoginWithPasswordInputParams;
 import com.nortebex.fincubewallet.data.entity.request.UpdateAccountInputParams;
 import com.nortebex.fincubewallet.data.entity.request.UpdateCustomerInfoInputParams;
+import com.nortebex.fincubewallet.data.entity.response.ExchangeRates;
 import com.nortebex.fincubewallet.data.entity.response.base.Meta;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +104,43 @@ public class ListenerBranchesTest {
             assertNotNull(meta.errorDesc);
         }
         assertNotNull(metas.get(0).trace);
+    }
+
+    /** A response whose hidden field names all read as "": each of its fields is told apart by its type. */
+    private static JSONObject fields(Object... values) {
+        return new JSONObject() {
+            private Object of(Class<?> type) throws JSONException {
+                for (Object value : values) if (type.isInstance(value)) return value;
+                throw new JSONException("no " + type.getSimpleName());
+            }
+            @Override public int getInt(String name) throws JSONException { return ((Number) of(Number.class)).intValue(); }
+            @Override public double getDouble(String name) throws JSONException { return ((Number) of(Number.class)).doubleValue(); }
+            @Override public String getString(String name) throws JSONException { return (String) of(String.class); }
+            @Override public JSONObject getJSONObject(String name) throws JSONException { return (JSONObject) of(JSONObject.class); }
+            @Override public JSONArray getJSONArray(String name) throws JSONException { return (JSONArray) of(JSONArray.class); }
+        };
+    }
+
+    // Issues 15 and 17: answers the server sends, as the listeners read them.
+    @Test
+    public void failedResultsReachTheCallbackAsFailures() throws Exception {
+        new LoginWithPasswordResponseListener(new WalletApiRepository(), new LoginWithPasswordInputParams(), r -> metas.add(r.meta))
+                .onResponse(new JSONObject().put("", 12));
+        new PrepaidCardPinListener2(new WalletCardRepository(), r -> metas.add(r.meta)).onResponse(fields(0, "ok", fields(7, "refused")));
+        assertEquals(2, metas.size());
+        assertMeta(0, OperationType.LOGIN_WITH_PASSWORD, 12, "12", null);
+        assertMeta(1, OperationType.SET_PREPAID_CARD_PIN, 7, "refused", null);
+    }
+
+    @Test
+    public void exchangeRatesKeepTheirFraction() {
+        List<ExchangeRates> rates = new ArrayList<>();
+        new ExchangeRatesResponseListener(new BankAccountRepository(), r -> rates.addAll(r.getExchangeRates()))
+                .onResponse(fields(0, "ok", fields(0, "ok", fields(new JSONArray().put(fields(34.5678, "USD"))))));
+        assertEquals(3, rates.size());
+        for (ExchangeRates rate : rates) {
+            assertEquals("34.5678", rate.getBuyingExchangeRate());
+            assertEquals("34.5678", rate.getParity());
+        }
     }
 }
