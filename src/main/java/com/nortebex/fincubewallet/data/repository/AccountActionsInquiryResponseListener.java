@@ -80,8 +80,8 @@ class AccountActionsInquiryResponseListener implements Response.Listener<JSONObj
                             if (actionDetail.has(SendMoneyResultModel.decode(""))) {
                                 txnListModel.setActionDetailSourceAccountId(String.valueOf(actionDetail.getInt(Address.decode(""))));
                             }
-                            if (jAccountActionSummary.getJSONObject(i).has(SendMoneyResultModel.decode(""))) {
-                                txnListModel.setActionDetailAmount(String.valueOf(jAccountActionSummary.getJSONObject(i).getDouble(Address.decode(""))));
+                            if (actionDetail.has(SendMoneyResultModel.decode(""))) {
+                                txnListModel.setActionDetailAmount(String.valueOf(actionDetail.getDouble(Address.decode(""))));
                             }
                             if (actionDetail.has(SendMoneyResultModel.decode(""))) {
                                 txnListModel.setActionDetailDestinationAccountId(String.valueOf(actionDetail.getInt(Address.decode(""))));

@@ -41,9 +41,9 @@ class LoginResponseListener implements Response.Listener<JSONObject> {
         try {
             int tokenCode = response.getInt(Address.unscramble(""));
 
-            // The token is only read for a non-zero code, otherwise it stays empty
+            // The token is only read for a zero (success) code, otherwise it stays empty
             String token = "";
-            if (tokenCode != 0) {
+            if (tokenCode == 0) {
                 token = response.getString(GetCourierCardList.unscramble(""));
             }
 

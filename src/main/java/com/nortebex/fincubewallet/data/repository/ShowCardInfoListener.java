@@ -108,8 +108,8 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
                     }else {
 
                         walletCardRepository.cardInfo.walletId = Engine.defaultWalletId;
-                        walletCardRepository.cardInfo.errorMessage = resultMessage;
-                        walletCardRepository.cardInfo.errorCode = String.valueOf(resultCode);
+                        walletCardRepository.cardInfo.errorMessage = resultMessage2;
+                        walletCardRepository.cardInfo.errorCode = String.valueOf(resultCode2);
 
                     }
 
