@@ -50,7 +50,7 @@ class InvoiceGetEpinDebtInfoResponseListener implements Response.Listener<JSONOb
                     JSONObject out = body.getJSONObject(CorpOperationParams.ALLATORIxDEMO(""));
 
                     walletRepository.invoiceEpinDebtInfo.setCorporationName(out.getString(WalletListModel.ALLATORIxDEMO("")));
-                    walletRepository.invoiceEpinDebtInfo.setCorporationName(out.getString(CorpOperationParams.ALLATORIxDEMO("")));
+                    walletRepository.invoiceEpinDebtInfo.setSubscriberReference(out.getString(CorpOperationParams.ALLATORIxDEMO("")));
 
                     JSONArray packageItemsArr = out.getJSONArray(WalletListModel.ALLATORIxDEMO(""));
                     JSONArray gameItemArr = out.getJSONArray(CorpOperationParams.ALLATORIxDEMO(""));
