@@ -72,6 +72,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
                         cardCustomerName = cardInfo.cardCustomerName;
                         int walletId = cardInfo.walletId;
 
+                        cardParts.clear();
                         cardParts.add(cardNumber.substring(0, cardNumber.length() - cardNumber.length() + 4));
                         cardParts.add(cardNumber.substring(4, cardNumber.length() - cardNumber.length() + 8));
                         cardParts.add(cardNumber.substring(8, cardNumber.length() - cardNumber.length() + 12));
@@ -98,7 +99,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
                             ibtechLayout.setVisibility(GONE);
                             monoLayout.setVisibility(VISIBLE);
                             cardNumberMono1.setText(cardParts.get(0));
-                            cardNumberMono2.setText((cardParts.get(0).substring(0, 2)).concat(PackageItem.decode("")));
+                            cardNumberMono2.setText((cardParts.get(1).substring(0, 2)).concat(PackageItem.decode("")));
                             cardNumberMono3.setText(TxnList.decode(""));
                             cardNumberMono4.setText(cardParts.get(3));
                             nameSurname.setText(cardCustomerName);

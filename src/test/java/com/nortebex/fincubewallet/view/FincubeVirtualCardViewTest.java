@@ -60,9 +60,7 @@ public class FincubeVirtualCardViewTest {
         };
     }
 
-    private FincubeVirtualCardView loaded(int walletId, String errorCode, String number) {
-        Engine.walletMode = walletId;
-        FincubeVirtualCardView view = new FincubeVirtualCardView(answeringTheEmptyServiceName(activity));
+    private static CardInfo card(int walletId, String errorCode, String number) {
         CardInfo card = new CardInfo();
         card.errorCode = errorCode;
         card.cardNumber = number;
@@ -70,8 +68,14 @@ public class FincubeVirtualCardViewTest {
         card.cardSkt = "12/29";
         card.cardCvv = "321";
         card.walletId = walletId;
+        return card;
+    }
+
+    private FincubeVirtualCardView loaded(int walletId, String errorCode, String number) {
+        Engine.walletMode = walletId;
+        FincubeVirtualCardView view = new FincubeVirtualCardView(answeringTheEmptyServiceName(activity));
         // A card loads when its error code equals a hidden string (""); loading resets the code to another ("").
-        assertEquals(errorCode.isEmpty() ? "" : errorCode, view.loadParams(card, activity));
+        assertEquals(errorCode.isEmpty() ? "" : errorCode, view.loadParams(card(walletId, errorCode, number), activity));
         return view;
     }
 
@@ -155,6 +159,18 @@ public class FincubeVirtualCardViewTest {
         copyStops(card);
         mono.showHideImage.performClick();
         assertTrue(card.performLongClick());
+    }
+
+    @Test
+    public void loadingAnotherCardShowsItsOwnDigits() {
+        FincubeVirtualCardView kassa = loaded(1, "", NUMBER);
+        kassa.loadParams(card(1, "", "5555666677778888"), activity);
+        assertEquals(Arrays.asList("5555", "6666", "7777", "8888"), kassa.cardParts);
+        assertEquals("5555666677778888", texts(kassa, R.id.txtCardNumberKassa).get(0));
+        FincubeVirtualCardView mono = loaded(2, "", NUMBER);
+        mono.showHideImage.performClick();
+        mono.loadParams(card(2, "", "5555666677778888"), activity);
+        assertEquals(Arrays.asList("5555", "66", "", "8888", "ADA L", "", ""), texts(mono, MONO));
     }
 
     @Test
