@@ -249,6 +249,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
     }
 
     final void copyCardNumber() {
+        if (cardNumber == null) return;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(TxnList.decode(""));
         ClipData clip = ClipData.newPlainText(PackageItem.decode(""), cardNumber);
         clipboard.setPrimaryClip(clip);

@@ -146,6 +146,10 @@ public class FincubeVirtualCardViewTest {
 
     @Test
     public void longClickCopiesOnlyAShownNumberAndNotFromItsOwnButton() {
+        FincubeVirtualCardView empty = new FincubeVirtualCardView(answeringTheEmptyServiceName(activity));
+        activity.setContentView(empty);
+        assertTrue(empty.findViewById(R.id.constraintLayout).performLongClick());
+
         FincubeVirtualCardView kassa = loaded(1, "", NUMBER);
         View card = kassa.findViewById(R.id.constraintLayout);
         assertTrue(card.performLongClick());
