@@ -239,6 +239,9 @@ public class FincubeVirtualCardView extends ConstraintLayout {
         super.onVisibilityChanged(changedView, visibility);
 
         if (visibility == VISIBLE) {
+            if (!isMasked && cardParts.size() == 4) {
+                if (monoLayout.getVisibility() == VISIBLE) new ShowHideClickListener(this).onClick(showHideImage); else toggleMask(btnNumberHide);
+            }
             isMasked = true;
             try {
                 hideCardNumber();
