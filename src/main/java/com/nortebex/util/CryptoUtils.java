@@ -274,17 +274,13 @@ class CryptoUtils {
     }
 
     private String readAll(InputStream input) {
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input));
-
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
             StringBuilder linesToReturn = new StringBuilder();
             String line;
 
             while ((line = reader.readLine()) != null) {
                 linesToReturn.append(line);
             }
-
-            input.close();
 
             return linesToReturn.toString();
         } catch (IOException e) {
@@ -348,13 +344,14 @@ class CryptoUtils {
             }
 
             MessageDigest digest = MessageDigest.getInstance(_t(""));
-            InputStream fis = new FileInputStream(filePath);
-            int n = 0;
-            byte[] buffer = new byte[1024];
-            while (n != -1) {
-                n = fis.read(buffer);
-                if (n > 0) {
-                    digest.update(buffer, 0, n);
+            try (InputStream fis = new FileInputStream(filePath)) {
+                int n = 0;
+                byte[] buffer = new byte[1024];
+                while (n != -1) {
+                    n = fis.read(buffer);
+                    if (n > 0) {
+                        digest.update(buffer, 0, n);
+                    }
                 }
             }
             byte[] hash = digest.digest();
