@@ -2,7 +2,6 @@ package com.sollalin.mono
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import com.adjust.sdk.flutter.AdjustSdk
 import com.sollalin.mono.notification.NotificationMethodChannelHandler
 import com.netmera.NMMainModule
@@ -16,10 +15,10 @@ class MainActivity : FlutterFragmentActivity() {
     private val NOTIFICATION_CHANNEL = "com.sollalin.mono/notification"
 
     /**
-     * Android calls this overload only when the activity is launched with a persistable state.
+     * A link that launches the activity is forwarded from the launch intent.
      */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AdjustSdk.appWillOpenUrl(intent.data, this);
     }
 

@@ -177,7 +177,9 @@ public class AppTest {
     }
 
     @Test
-    public void deepLinkGoesToAdjust() {
+    public void deepLinkGoesToAdjustOnLaunchAndOnNewIntent() {
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("mono://wallet?ref=0"))).setup();
+        assertEquals("mono://wallet?ref=0", adjust().getDeeplinkUrl());
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("mono://wallet?ref=1")));
         assertEquals("mono://wallet?ref=1", adjust().getDeeplinkUrl());
     }
