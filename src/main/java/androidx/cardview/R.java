@@ -55,7 +55,7 @@ public final class R {
         private styleable() {
         }
 
-        public static final int[] CardView = new int[]{};
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130968722, 2130968723, 2130968724, 2130968726, 2130968727, 2130968728, 2130968865, 2130968866, 2130968868, 2130968869, 2130968871};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;
