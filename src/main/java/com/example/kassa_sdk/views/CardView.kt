@@ -35,7 +35,9 @@ class CardView(
 
     override fun getView(): View = virtualCardView
 
-    override fun dispose() {}
+    override fun dispose() {
+        methodChannel.setMethodCallHandler(null)
+    }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
