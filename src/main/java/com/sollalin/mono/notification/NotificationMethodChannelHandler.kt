@@ -55,6 +55,7 @@ object NotificationMethodChannelHandler: MethodChannel.MethodCallHandler {
 
             if(pushObject != null){
                 Netmera.handlePushObject(activity!!, pushObject)
+                result.success(null)
             }else {
                 FNetmera.handlePushObject(activity, call, result)
             }
@@ -79,6 +80,7 @@ object NotificationMethodChannelHandler: MethodChannel.MethodCallHandler {
                 if(interactiveAction != null) {
                     Netmera.handleInteractiveAction(context!!, interactiveAction)
                 }
+                result.success(null)
             }else {
                 FNetmera.handleInteractiveAction(context, call, result)
             }
