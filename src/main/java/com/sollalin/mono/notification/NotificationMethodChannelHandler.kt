@@ -8,17 +8,18 @@ import com.netmera.netmera_flutter_sdk.FNetmera
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import java.lang.ref.WeakReference
 
 /**
- * Singleton: the last registerChannel call wins, and the activity and context it stored are kept
- * until replaced.
+ * Singleton: the last registerChannel call wins. The context it stored is kept until replaced; the
+ * activity is held weakly, so a destroyed activity is not kept.
  */
 object NotificationMethodChannelHandler: MethodChannel.MethodCallHandler {
     private val CHANNEL = "com.sollalin.mono/push"
     private val HANDLE_PUSH_OBJECT = "handlePushObject"
     private val HANDLE_INTERACTIVE_ACTION = "handleInteractiveAction"
 
-    private var activity: Activity? = null
+    private var activity: WeakReference<Activity>? = null
     private var context: Context? = null
     /**
      * Holds pushes already delivered to Dart, matched by pushId and pushInstanceId. Entries are
@@ -29,7 +30,7 @@ object NotificationMethodChannelHandler: MethodChannel.MethodCallHandler {
     private var channel: MethodChannel? = null
 
     fun registerChannel(activity: Activity, context: Context, messenger: BinaryMessenger) {
-        this.activity = activity
+        this.activity = WeakReference(activity)
         this.context = context
         this.channel = MethodChannel(messenger, CHANNEL)
         this.channel?.setMethodCallHandler(this)
@@ -37,8 +38,8 @@ object NotificationMethodChannelHandler: MethodChannel.MethodCallHandler {
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result){
 
-        // Before registerChannel has run, calls are ignored.
-        activity?: return
+        // Before registerChannel has run, or once its activity is gone, calls are ignored.
+        val activity = this.activity?.get()?: return
         context?: return
         if(call.method == HANDLE_PUSH_OBJECT){
             val pushId = call.argument<String>("pushId")
