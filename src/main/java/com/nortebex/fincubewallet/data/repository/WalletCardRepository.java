@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class WalletCardRepository extends ResponseHolder {
     void fetchCardInfo(GetWalletCardInfoInputParams input, ShowCardInfoCallBack callback) {
-        cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.sessionHolder.CARD_INFO, input.procesRef);
+        cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, input.procesRef);
         if (Engine.networkBehavior) {
             try {
                 JSONObject cardInfoParams = new JSONObject();
@@ -54,23 +54,23 @@ public class WalletCardRepository extends ResponseHolder {
                 Engine.requestQueue.add(showCardInfoRequest);
             }catch(JSONException e){
                 Engine.logDebug(XorStringDecoder.decode("") + e.getMessage());
-                this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.CARD_INFO, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
+                this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
                 callback.onShowCardInfoCallBackFinished(this.cardInfoResult);
             }catch(Exception e){
                 Engine.logDebug(CardList.decode("") + e.getMessage());
-                this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.CARD_INFO, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
+                this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
                 callback.onShowCardInfoCallBackFinished(this.cardInfoResult);
             }
         } else {
             Engine.logDebug(XorStringDecoder.decode(""));
-            this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.CARD_INFO, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
             callback.onShowCardInfoCallBackFinished(this.cardInfoResult);
         }
     }
 
     void setPrepaidCardPin(SetPrepaidCardPinInputParams input, SetPrepaidCardPinCustomerCallBack callback) {
-        setPinResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.sessionHolder.SET_PIN, input.procesRef);
-        Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.sessionHolder.SET_PIN, input.procesRef));
+        setPinResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.SET_PIN, input.procesRef);
+        Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.operationTypes.SET_PIN, input.procesRef));
         if(Engine.networkBehavior) {
             try {
                 JSONObject setPrepaidCardPinJSONObject = new JSONObject();
@@ -97,23 +97,23 @@ public class WalletCardRepository extends ResponseHolder {
                 Engine.requestQueue.add(setPrepaidCardPinRequest);
             }catch(JSONException e){
                 Engine.logDebug(CardList.decode("") + e.getMessage());
-                this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.SET_PIN, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
+                this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.SET_PIN, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
                 callback.onSetPrepaidCardPinFinished(this.setPinResult);
             }catch(Exception e){
                 Engine.logDebug(XorStringDecoder.decode("") + e.getMessage());
-                this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.SET_PIN, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
+                this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.SET_PIN, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
                 callback.onSetPrepaidCardPinFinished(this.setPinResult);
             }
         } else {
             Engine.logDebug(CardList.decode(""));
-            this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.SET_PIN, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.SET_PIN, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
             callback.onSetPrepaidCardPinFinished(this.setPinResult);
         }
     }
 
     void activateCardByCustomer(ActivateCardByCustomerInputParams input, ActivateCardByCustomerCallBack callback) {
-        activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.sessionHolder.ACTIVATE_CARD, input.procesRef);
-        Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.sessionHolder.ACTIVATE_CARD, input.procesRef));
+        activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, input.procesRef);
+        Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, input.procesRef));
 
         if (Engine.networkBehavior) {
             try {
@@ -139,16 +139,16 @@ public class WalletCardRepository extends ResponseHolder {
                 Engine.requestQueue.add(activateCardByCustomerRequest);
             }catch(JSONException e){
                 Engine.logDebug(XorStringDecoder.decode("") + e.getMessage());
-                activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
+                activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
                 callback.onActivateCardByCustomerFinished(activateCardResult);
             }catch(Exception e){
                 Engine.logDebug(CardList.decode("") + e.getMessage());
-                activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
+                activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
                 callback.onActivateCardByCustomerFinished(activateCardResult);
             }
         } else {
             Engine.logDebug(XorStringDecoder.decode(""));
-            activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
             callback.onActivateCardByCustomerFinished(activateCardResult);
         }
     }
@@ -157,8 +157,8 @@ public class WalletCardRepository extends ResponseHolder {
      * Courier Status
      */
     void getCourierCardStatus(GetCourierCardStatusInputParams input, GetCourierCardStatusCallBack callback) {
-        courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.sessionHolder.COURIER_STATUS, input.procesRef);
-        Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.sessionHolder.COURIER_STATUS, input.procesRef));
+        courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, input.procesRef);
+        Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, input.procesRef));
 
         if (Engine.networkBehavior) {
             try {
@@ -184,16 +184,16 @@ public class WalletCardRepository extends ResponseHolder {
                 Engine.requestQueue.add(getCourierCardStatusRequest);
             }catch(JSONException e){
                 Engine.logDebug(CardList.decode("") + e.getMessage());
-                courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.COURIER_STATUS, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
+                courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, AppContext.INSTANCE.errorCodes.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), input.procesRef);
                 callback.onGetCourierCardStatusFinished(courierStatusResult);
             }catch(Exception e){
                 Engine.logDebug(XorStringDecoder.decode("") + e.getMessage());
-                courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.COURIER_STATUS, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
+                courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, AppContext.INSTANCE.errorCodes.UNKNOWN_ERROR, null, e.getMessage(), input.procesRef);
                 callback.onGetCourierCardStatusFinished(courierStatusResult);
             }
         } else {
             Engine.logDebug(CardList.decode(""));
-            courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.sessionHolder.COURIER_STATUS, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
             callback.onGetCourierCardStatusFinished(courierStatusResult);
         }
     }
@@ -210,7 +210,7 @@ public class WalletCardRepository extends ResponseHolder {
         cardInfo.errorCode = XorStringDecoder.decode("");
 
         input.getFincubeVirtualCardView().loadParams(cardInfo, input.getActivity());
-        cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.sessionHolder.CARD_INFO, input.procesRef);
+        cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, input.procesRef);
         callback.onShowCardInfoCallBackFinished(cardInfoResult);
     }
 
