@@ -4,8 +4,7 @@ import com.nortebex.fincubewallet.data.repository.RequestBuilder;
 
 public class AppContext {
 
-    public static final AppContext instance = new AppContext();
-    public static final AppContext INSTANCE = instance;
+    public static final AppContext INSTANCE = new AppContext();
 
     public static ErrorCodes errorCodes = new ErrorCodes();
     public static EndpointStrings endpoints = new EndpointStrings();

@@ -9,7 +9,7 @@ public class ResultGenerator {
             meta.meta = new Meta();
             meta.meta.method = method;
             meta.meta.procesRef = procesRef;
-            meta.meta.code = AppContext.instance.errorCodes.code0;
+            meta.meta.code = AppContext.INSTANCE.errorCodes.code0;
             return meta;
         }
         public static Meta createMeta(int method, int code, String trace , String errorDesc, String procesRef ){
@@ -35,7 +35,7 @@ public class ResultGenerator {
             Meta resp = new Meta();
             resp.method = method;
             resp.procesRef = procesRef;
-            resp.code = AppContext.instance.errorCodes.code0;
+            resp.code = AppContext.INSTANCE.errorCodes.code0;
             return resp;
         }
 
