@@ -3,49 +3,49 @@ package com.nortebex.fincubewallet.common;
 import com.nortebex.fincubewallet.data.repository.BankAccountRepository;
 
 public class RuntimeConstants {
-    public String configStringA = BankAccountRepository.decode("");
+    public String devEnvironment = BankAccountRepository.decode("");
 
-    public String configStringB = decode("");
+    public String stagingEnvironment = decode("");
 
-    public String configStringC = BankAccountRepository.decode("");
+    public String prodEnvironment = BankAccountRepository.decode("");
 
-    public int  defaultZero= 0;
+    public int  operatorOther= 0;
 
-    public int  defaultOne= 1;
+    public int  operatorA= 1;
 
-    public int  defaultThree= 3;
+    public int  operatorC= 3;
 
-    public int  defaultTwo= 2;
+    public int  operatorB= 2;
 
-    public String configStringD = decode("");
+    public String packageTagA = decode("");
 
-    public String configStringE = BankAccountRepository.decode("");
+    public String packageTagB = BankAccountRepository.decode("");
 
-    public String configStringF = decode("");
+    public String packageTagC = decode("");
 
-    public String configStringG = BankAccountRepository.decode("");
+    public String packageTagD = BankAccountRepository.decode("");
 
-    public String configStringH = decode("");
+    public String packageTagE = decode("");
 
-    public String configStringI = BankAccountRepository.decode("");
+    public String network2G = BankAccountRepository.decode("");
 
-    public String configStringJ = decode("");
+    public String network3G = decode("");
 
-    public String configStringK = BankAccountRepository.decode("");
+    public String network4G = BankAccountRepository.decode("");
 
-    public String configStringL = decode("");
+    public String network5G = decode("");
 
-    public String configStringM = BankAccountRepository.decode("");
+    public String networkOther = BankAccountRepository.decode("");
 
-    public String configStringN = decode("");
+    public String carrierA = decode("");
 
-    public String configStringO = BankAccountRepository.decode("");
+    public String carrierB = BankAccountRepository.decode("");
 
-    public String configStringP = decode("");
+    public String carrierOther = decode("");
 
-    public int  defaultOneB= 1;
+    public int  modeDirect= 1;
 
-    public int  defaultTwoB= 2;
+    public int  modeRelay= 2;
 
     public static int timeoutMillis = 120000;
 
@@ -55,14 +55,6 @@ public class RuntimeConstants {
             REQUEST_TIMEOUT_MS = timeoutMillis, retryTimeout = timeoutMillis, retryTimeoutMs = timeoutMillis, defaultTimeoutMs = timeoutMillis;
 
     public static int supportRequestTimeout = longTimeoutMillis;
-
-    // Names Engine reads: environments, package tags, network types, carriers, package modes and operators.
-    public String devEnvironment = configStringA, stagingEnvironment = configStringB, prodEnvironment = configStringC;
-    public String packageTagA = configStringD, packageTagB = configStringE, packageTagC = configStringF, packageTagD = configStringG, packageTagE = configStringH;
-    public String network2G = configStringI, network3G = configStringJ, network4G = configStringK, network5G = configStringL, networkOther = configStringM;
-    public String carrierA = configStringN, carrierB = configStringO, carrierOther = configStringP;
-    public int modeDirect = defaultOneB, modeRelay = defaultTwoB;
-    public int operatorOther = defaultZero, operatorA = defaultOne, operatorB = defaultTwo, operatorC = defaultThree;
 
     public static String unscramble(String srcStr) { return decode(srcStr); }
 
