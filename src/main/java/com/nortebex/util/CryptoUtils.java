@@ -526,14 +526,14 @@ class CryptoUtils {
         return UUID.randomUUID().toString();
     }
 
-    byte[] decryptCbc(final byte[] plaintext, final SecretKey secret)
+    byte[] decryptCbc(final byte[] encrypted, final SecretKey secret)
             throws Exception {
         IvParameterSpec iv = new IvParameterSpec(shortIv);
 
         Cipher cipher = Cipher.getInstance(_t(""));
         cipher.init(Cipher.DECRYPT_MODE, secret, iv);
 
-        return cipher.doFinal(plaintext);
+        return cipher.doFinal(encrypted);
     }
 
     byte[] encryptEcb(final byte[] plaintext, final SecretKey secret)
@@ -565,11 +565,11 @@ class CryptoUtils {
         return bytesToHexUpper(key.getEncoded());
     }
 
-    byte[] decryptEcb(byte[] plaintext, SecretKey secret) throws Exception {
+    byte[] decryptEcb(byte[] encrypted, SecretKey secret) throws Exception {
         Cipher cipher = Cipher.getInstance(_t(""));
         cipher.init(Cipher.DECRYPT_MODE, secret);
 
-        return cipher.doFinal(plaintext);
+        return cipher.doFinal(encrypted);
     }
 
     byte[] decryptWithPublicKey(byte[] encrypted, PublicKey key) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
@@ -595,15 +595,15 @@ class CryptoUtils {
         return factory.generatePublic(spec);
     }
 
-    public byte[] decryptEcb(byte[] plaintext, SecretKeySpec sks)
+    public byte[] decryptEcb(byte[] encrypted, SecretKeySpec sks)
             throws Exception {
         Cipher cipher = Cipher.getInstance(_t(""));
         cipher.init(Cipher.DECRYPT_MODE, sks);
 
-        return cipher.doFinal(plaintext);
+        return cipher.doFinal(encrypted);
     }
 
-    public byte[] decryptCbc(final byte[] plaintext,
+    public byte[] decryptCbc(final byte[] encrypted,
                              final SecretKeySpec key)
             throws Exception {
         IvParameterSpec iv = new IvParameterSpec(longIv);
@@ -611,7 +611,7 @@ class CryptoUtils {
         Cipher cipher = Cipher.getInstance(_t(""));
         cipher.init(Cipher.DECRYPT_MODE, key, iv);
 
-        return cipher.doFinal(plaintext);
+        return cipher.doFinal(encrypted);
     }
 
     public byte[] encryptEcb(final byte[] plaintext, final SecretKeySpec key)
