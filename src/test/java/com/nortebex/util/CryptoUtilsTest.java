@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: CryptoUtils' hex and hash helpers under the names UtilInterface and EncryptionInterface give them. */
+/** CryptoUtils' hex and hash helpers under the names UtilInterface and EncryptionInterface give them. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoUtilsTest {
     private final CryptoUtils crypto = new CryptoUtils();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-/** Issue 4: the meta rules of ResultGenerator (under its MetaFactory names), a meta's map for Dart, and the hex payload decoder. */
+/** The meta rules of ResultGenerator (under its MetaFactory names), a meta's map for Dart, and the hex payload decoder. */
 @RunWith(RobolectricTestRunner.class)
 public class MetaTest {
     private static void assertMeta(Meta meta, int method, int code, String trace, String errorDesc, String procesRef) {
