@@ -51,11 +51,6 @@ public class RuntimeConstants {
 
     public static int longTimeoutMillis = 200000;
 
-    public static int timeout = timeoutMillis, timeoutMs = timeoutMillis, requestTimeout = timeoutMillis, requestTimeoutMs = timeoutMillis,
-            REQUEST_TIMEOUT_MS = timeoutMillis, retryTimeout = timeoutMillis, retryTimeoutMs = timeoutMillis, defaultTimeoutMs = timeoutMillis;
-
-    public static int supportRequestTimeout = longTimeoutMillis;
-
     public static String unscramble(String srcStr) { return decode(srcStr); }
 
 

@@ -77,7 +77,7 @@ public class BankAccountRepository {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble("") , packet ,new BankAccountCreateResponseListener(this, inputParams , callback), new BankAccountCreateErrorListener(this, inputParams , callback));
-                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
             } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class BankAccountRepository {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(com.android.volley.Request.Method.POST,Engine.serverUrl + SendMoneyResultModel.unscramble(""), packet ,new BankAccountUpdateListener(this , inputParams , callback), new BankAccountUpdateErrorListener(this,inputParams ,callback));
-                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
             } catch (JSONException e) {
@@ -177,7 +177,7 @@ public class BankAccountRepository {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble(""), packet ,new ExchangeRatesResponseListener(this,callback), new GetExchangeRatesErrorListener(this,callback));
-                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
             } catch (JSONException e) {
@@ -223,7 +223,7 @@ public class BankAccountRepository {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl +StringDecoder.unscramble(""), packet ,new BankAccountDeleteResponseListener(this , inputParams , callback), new BankAccountDeleteErrorListener(this,inputParams ,callback));
-                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
             } catch (JSONException e) {
@@ -267,7 +267,7 @@ public class BankAccountRepository {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + StringDecoder.unscramble(""), packet ,new BankAccountListListener(this,callback), new BankAccountListErrorListener(this,callback));
-                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
             } catch (JSONException e) {
@@ -314,7 +314,7 @@ public class BankAccountRepository {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + SendMoneyResultModel.unscramble(""), encryptedRequest ,new GetCardAndBankInfoListener(this,inputParams,callback), new CardAndBankInfoErrorListener(this,inputParams,callback));
-                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeout,1,1.0f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
             } catch (JSONException e) {

@@ -77,7 +77,7 @@ public class QrTransactionRepository {
                         new StartQrTransactionListener(this,callBack),
                         new QrTransactionErrorListener(this,params,callBack));
 
-                getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMs, 1, 1.0f));
+                getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 
                 Engine.requestQueue.add(getCardInfoRequest);
 
@@ -140,7 +140,7 @@ public class QrTransactionRepository {
                         new QrInfoResponseListener(this,callBack),
                         new GetQrInfoErrorListener(this,params,callBack));
 
-                getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMs, 1, 1.0f));
+                getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 
                 Engine.requestQueue.add(getCardInfoRequest);
 

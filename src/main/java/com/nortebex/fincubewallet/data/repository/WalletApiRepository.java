@@ -89,7 +89,7 @@ public class WalletApiRepository extends AccountResponseHolder {
             if (Engine.requestQueue == null)
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.environmentName, jsonObject, new LoginResponseListener(this, loginResult, callBack), new LoginErrorListener(this, loginResult, callBack));
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
             loginResult.meta = MetaFactory.createMeta(OperationType.LOGIN_SESSION, ErrorCode.JSON_ERROR, null, e.getMessage(), null);
@@ -124,7 +124,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encrypted, new LoginWithPasswordResponseListener2(this, loginResult, callBack), new LoginWithPasswordErrorListener(this, loginResult, callBack));
-                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
             } catch (JSONException e) {
                 loginResult.meta = MetaFactory.createMeta(OperationType.LOGIN_TOKEN, ErrorCode.JSON_ERROR, null, e.getMessage(), null);
@@ -157,7 +157,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new VerifyOtpResponseListener(this, verifyOTPInputParams, callback), new VerifyOTPErrorListener(this, verifyOTPInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -190,7 +190,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new LogoutResponseListener(this, callback), new LogoutErrorListener(this, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(ReferenceList.decryptString("") + e.getMessage());
@@ -222,7 +222,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new LoginWithPasswordResponseListener(this, loginWithPasswordInputParams, callback), new LoginWithPasswordErrorListener2(this, loginWithPasswordInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -255,7 +255,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new SetPasswordResponseListener(this, setPasswordInputParams, callback), new SetPasswordErrorListener(this, setPasswordInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(ReferenceList.decryptString("") + e.getMessage());
@@ -288,7 +288,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new ChangePasswordListener(this, changePasswordInputParams, callback), new ChangePasswordErrorListener(this, changePasswordInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(ReferenceList.decryptString("") + e.getMessage());
@@ -323,7 +323,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new UpdateCustomerInfoListener(this, updateCustomerInfoInputParams, callback), new UpdateCustomerInfoErrorListener(this, updateCustomerInfoInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -356,7 +356,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new ForgotPasswordResponseListener(this, forgotPasswordInputParams, callback), new ForgotPasswordErrorListener(this, forgotPasswordInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(ReferenceList.decryptString("") + e.getMessage());
@@ -387,7 +387,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new ConfirmPasswordResponseListener(this, confirmPasswordInputParams, callback), new ConfirmPasswordErrorListener(this, confirmPasswordInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -420,7 +420,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new RenewSessionResponseListener(this, renewSessionCallBack), new RenewSessionErrorListener(this, renewSessionCallBack));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -454,7 +454,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new CheckOtherClientExistenceListener(this, checkOtherClientExistenceCallBack), new CheckOtherClientExistenceErrorListener(this, checkOtherClientExistenceCallBack));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -498,7 +498,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new SupportV2ResponseListener(this, supportV2InputParams, callback), new SupportV2ErrorListener(this, supportV2InputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.supportRequestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.longTimeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -530,7 +530,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new LatestAgreementListener(this, callback), new GetLatestAgreementErrorListener(this, callback));
                 Engine.logDebug(ReferenceList.decryptString("") + req);
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -563,7 +563,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new CustomOtpResponseListener(this, callback), new OtpVerificationErrorListener(this, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -595,7 +595,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new CustomerInfoResponseListener(this, callback), new GetCustomerInfoErrorListener(this, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -627,7 +627,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new ReOtpResponseListener(this, callback), new ReOtpErrorListener(this, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -666,7 +666,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encoded, new AddCustomerResponseListener(this, addCustomerInputParams, callback), new AddCustomerErrorListener(this, addCustomerInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(ReferenceList.decryptString("") + e.getMessage());
@@ -698,7 +698,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new SwitchSessionCheckResponseListener(this, switchSessionCheckInputParams, callback), new SwitchSessionCheckErrorListener(this, switchSessionCheckInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -730,7 +730,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new ConfirmAgreementResponseListener(this, confirmAgreementInputParams, callback), new ConfirmAgreementErrorListener(this, confirmAgreementInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -764,7 +764,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new DeleteClientInfoResponseListener(this, deleteClientInfoCallBack), new DeleteClientInfoErrorListener(this, deleteClientInfoInputParams, deleteClientInfoCallBack));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.requestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());
@@ -802,7 +802,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new SupportResponseListener(this, supportInputParams, callback), new SupportErrorListener(this, supportInputParams, callback));
-                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.supportRequestTimeout, 1, 1.0f));
+                req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.longTimeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {
                 Engine.logDebug(CollectionTypes.decryptString("") + e.getMessage());

@@ -183,7 +183,7 @@ public class WalletRepository extends ResultHolder {
 					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decodeString(""), jsonRequest, new CreateAccountResponseListener(this, params, back), new CreateAccountErrorListener(this, params, back));
 				Engine.logDebug(StringDecoder.decode("") + jsonRequestObj);
-				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.requestTimeout, 1, 1.0f));
+				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
 			} catch (JSONException e) {
 				Engine.logDebug(decodeString("") + e.getMessage());
@@ -225,7 +225,7 @@ public class WalletRepository extends ResultHolder {
 				if (Engine.requestQueue == null)
 					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonRequest, new UpdateAccountResponseListener(this, params, back), new UpdateAccountErrorListener(this, params, back));
-				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.requestTimeout, 1, 1.0f));
+				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
 			} catch (JSONException e) {
 				Engine.logDebug(decodeString("") + e.getMessage());
@@ -298,7 +298,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.defaultTimeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -381,7 +381,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.defaultTimeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -468,7 +468,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.defaultTimeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -532,7 +532,7 @@ public class WalletRepository extends ResultHolder {
                                 new AddBalanceToWalletByVposResponseListener(this, addBalanceByVposInputParams, addBalanceToWalletByVposCallback),
                                 new AddBalanceToWalletByVposErrorListener(this, addBalanceByVposInputParams, addBalanceToWalletByVposCallback));
 
-                DefaultRetryPolicy addBalanceByVposRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.retryTimeout, 0, 1.0f);
+                DefaultRetryPolicy addBalanceByVposRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.timeoutMillis, 0, 1.0f);
                 addBalanceByVposJsonObjectRequest.setRetryPolicy(addBalanceByVposRetryPolicy);
 
                 Engine.requestQueue.add(addBalanceByVposJsonObjectRequest);
@@ -588,7 +588,7 @@ public class WalletRepository extends ResultHolder {
                                 new GetReceiptResponseListener(this, getReceiptInputParams, getReceiptCallBack),
                                 new GetReceiptErrorListener(this, getReceiptInputParams, getReceiptCallBack));
 
-                DefaultRetryPolicy getReceiptRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.retryTimeout, 1, 1.0f);
+                DefaultRetryPolicy getReceiptRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.timeoutMillis, 1, 1.0f);
                 getReceiptJsonObjectRequest.setRetryPolicy(getReceiptRetryPolicy);
 
                 Engine.requestQueue.add(getReceiptJsonObjectRequest);
@@ -644,7 +644,7 @@ public class WalletRepository extends ResultHolder {
                                 new InvoiceCorporationDefinitionsResponseListener(this, invoiceListCorporationDefinitionsInputParams, invoiceListCorporationDefinitionsCallBack),
                                 new InvoiceListCorporationDefinitionsErrorListener(this, invoiceListCorporationDefinitionsInputParams, invoiceListCorporationDefinitionsCallBack));
 
-                DefaultRetryPolicy invoiceListCorporationDefinitionsRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.retryTimeout, 1, 1.0f);
+                DefaultRetryPolicy invoiceListCorporationDefinitionsRetryPolicy = new DefaultRetryPolicy(RuntimeConstants.timeoutMillis, 1, 1.0f);
                 invoiceListCorporationDefinitionsJsonObjectRequest.setRetryPolicy(invoiceListCorporationDefinitionsRetryPolicy);
 
                 Engine.requestQueue.add(invoiceListCorporationDefinitionsJsonObjectRequest);
@@ -711,7 +711,7 @@ public class WalletRepository extends ResultHolder {
                         new CheckOnlinePaymentLimitV2Listener(this, params, callback),
                         new CheckOnlinePaymentLimitV2ErrorListener(this, params, callback));
 
-                int timeout = Timeout.REQUEST_TIMEOUT_MS;
+                int timeout = Timeout.timeoutMillis;
                 request.setRetryPolicy(new DefaultRetryPolicy(timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(request);
@@ -782,7 +782,7 @@ public class WalletRepository extends ResultHolder {
                         new AtmTokenResponseListener(this, params, callback),
                         new GetAtmTokenErrorListener(this, params, callback));
 
-                int timeout = Timeout.REQUEST_TIMEOUT_MS;
+                int timeout = Timeout.timeoutMillis;
                 request.setRetryPolicy(new DefaultRetryPolicy(timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(request);
@@ -851,7 +851,7 @@ public class WalletRepository extends ResultHolder {
                         new CommitPurchaseResponseListener(this, params, callback),
                         new CommitPurchaseErrorListener(this, params, callback));
 
-                int timeout = Timeout.REQUEST_TIMEOUT_MS;
+                int timeout = Timeout.timeoutMillis;
                 request.setRetryPolicy(new DefaultRetryPolicy(timeout, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(request);
@@ -896,7 +896,7 @@ public class WalletRepository extends ResultHolder {
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
                         new MfsTokenV2ResponseListener(this, inputParam, callback),
                         new MfsTokenV2ErrorListener(this, inputParam, callback));
-                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMs, 1, 1f));
+                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
                 Engine.requestQueue.add(jsonObjReq);
             } catch (JSONException e) {
                 Engine.logDebug(text("") + e.getMessage());
@@ -930,7 +930,7 @@ public class WalletRepository extends ResultHolder {
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
                         new RefundTopUpResponseListener(this, inputParam, callback),
                         new RefundTopUpErrorListener(this, inputParam, callback));
-                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMs, 0, 1f));
+                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 0, 1f));
                 Engine.requestQueue.add(jsonObjReq);
             } catch (JSONException e) {
                 Engine.logDebug(text("") + e.getMessage());
@@ -968,7 +968,7 @@ public class WalletRepository extends ResultHolder {
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + text(""), data,
                         new CheckOnlinePaymentLimitResponseListener(this, inputParam, callback),
                         new CheckOnlinePaymentLimitErrorListener(this, inputParam, callback));
-                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMs, 1, 1f));
+                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
                 Engine.requestQueue.add(jsonObjReq);
             } catch (JSONException e) {
                 Engine.logDebug(LogTags.text("") + e.getMessage());
@@ -1010,7 +1010,7 @@ public class WalletRepository extends ResultHolder {
                         new CancelAtmTokenListener(this, callBack), new CancelAtmTokenErrorListener(this, callBack));
 
                 Engine.logDebug(decryptString("") + jsonRequest);
-                int socketTimeout = AppContext.Config.runtimeConstants.REQUEST_TIMEOUT_MS;
+                int socketTimeout = AppContext.Config.runtimeConstants.timeoutMillis;
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
                 jsonRequest.setRetryPolicy(policy);
                 Engine.requestQueue.add(jsonRequest);
@@ -1072,7 +1072,7 @@ public class WalletRepository extends ResultHolder {
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl +
                         LogTags.decrypt(""),
                         signedPayload, new InvoiceListCollectionTypesResponseListener(this, inputParams, callback), new InvoiceListCollectionTypesErrorListener(this, inputParams, callback));
-                int socketTimeout = AppContext.Config.runtimeConstants.REQUEST_TIMEOUT_MS;
+                int socketTimeout = AppContext.Config.runtimeConstants.timeoutMillis;
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
                 jsonRequest.setRetryPolicy(policy);
                 Engine.requestQueue.add(jsonRequest);
@@ -1134,7 +1134,7 @@ public class WalletRepository extends ResultHolder {
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl +
                         LogTags.decrypt(""),
                         signedPayload, new InvoiceCorpOperationParamsListener(this, inputParams, callback), new InvoiceCorporationParamsErrorListener(this, inputParams, callback));
-                int socketTimeout = AppContext.Config.runtimeConstants.REQUEST_TIMEOUT_MS;
+                int socketTimeout = AppContext.Config.runtimeConstants.timeoutMillis;
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
                 jsonRequest.setRetryPolicy(policy);
                 Engine.requestQueue.add(jsonRequest);
@@ -1203,7 +1203,7 @@ public class WalletRepository extends ResultHolder {
                         new PrepaidPermissionListener(this, callBack),
                         new PrepaidCardTrnPermissionErrorListener(this, inputParams, callBack));
 
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.requestTimeoutMs, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.timeoutMillis, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(jsonRequest);
 
             } catch (JSONException jsEX) {
@@ -1259,7 +1259,7 @@ public class WalletRepository extends ResultHolder {
                         new InvoiceCollectResponseListener(this, inputParams, callBack),
                         new InvoiceCollectErrorListener(this, inputParams, callBack));
 
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.requestTimeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 Engine.requestQueue.add(jsonRequest);
 
@@ -1313,7 +1313,7 @@ public class WalletRepository extends ResultHolder {
                         new CommissionFeeResponseListener(this, inputParams, callBack),
                         new InvoiceCalculateCommissionFeeErrorListener(this, inputParams, callBack));
 
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.requestTimeoutMs, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(SdkDefinitions.runtimeConstants.timeoutMillis, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 Engine.requestQueue.add(jsonRequest);
             } catch (JSONException jsEX) {
@@ -1362,7 +1362,7 @@ public class WalletRepository extends ResultHolder {
                         new PrepaidPrequeryResponseListener(this, input, callback),
                         new InvoiceGetPrepaidPrequeryMessageErrorListener(this, input, callback));
                 addTransactionRequest.setRetryPolicy(
-                        new DefaultRetryPolicy(RuntimeConstants.timeoutMs,
+                        new DefaultRetryPolicy(RuntimeConstants.timeoutMillis,
                                 1,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(addTransactionRequest);
@@ -1420,7 +1420,7 @@ public class WalletRepository extends ResultHolder {
                         new InvoicePrepaidPaymentConfirmMessageResponseListener(this, input, callback),
                         new InvoicePrepaidPaymentConfirmErrorListener(this, input, callback));
                 addTransactionRequest.setRetryPolicy(
-                        new DefaultRetryPolicy(RuntimeConstants.timeoutMs,
+                        new DefaultRetryPolicy(RuntimeConstants.timeoutMillis,
                                 0,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(addTransactionRequest);
@@ -1481,7 +1481,7 @@ public class WalletRepository extends ResultHolder {
                         new CreatePrepaidCardTrnPermissionListener(this, callback),
                         new CreatePrepaidCardTrnPermissionErrorListener(this, input, callback));
                 addTransactionRequest.setRetryPolicy(
-                        new DefaultRetryPolicy(RuntimeConstants.timeoutMs,
+                        new DefaultRetryPolicy(RuntimeConstants.timeoutMillis,
                                 1,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(addTransactionRequest);
@@ -1533,7 +1533,7 @@ public class WalletRepository extends ResultHolder {
                         Engine.serverUrl + StringDecoder.decode(""), reqBodyWithSignature,
                         new GetCustomerPrepaidCardListResponseListener(this, responseCallback),
                         new PrepaidCardListErrorListener(this, responseCallback));
-                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.retryTimeout,
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1593,7 +1593,7 @@ public class WalletRepository extends ResultHolder {
                         new InvoiceGetReceiptInfoResponseListener(this, getReceiptParams, responseCallback),
                         new InvoiceReceiptErrorListener(this, getReceiptParams, responseCallback));
 
-                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.retryTimeout,
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1656,7 +1656,7 @@ public class WalletRepository extends ResultHolder {
 
                         new UpdatePrepaidCardStatusErrorListener(this, updateCardParams, responseCallback));
 
-                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.retryTimeout,
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1709,7 +1709,7 @@ public class WalletRepository extends ResultHolder {
 
                 // Adding request to request queue
                 req.setRetryPolicy(new DefaultRetryPolicy(
-                        AppContext.Constants.RuntimeConstants.retryTimeoutMs,
+                        AppContext.Constants.RuntimeConstants.timeoutMillis,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(req);
@@ -1771,7 +1771,7 @@ public class WalletRepository extends ResultHolder {
 
                 // Adding request to request queue
                 req.setRetryPolicy(new DefaultRetryPolicy(
-                        AppContext.Constants.RuntimeConstants.retryTimeoutMs,
+                        AppContext.Constants.RuntimeConstants.timeoutMillis,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(req);
@@ -1826,7 +1826,7 @@ public class WalletRepository extends ResultHolder {
 
                 // Adding request to request queue
                 req.setRetryPolicy(new DefaultRetryPolicy(
-                        AppContext.Constants.RuntimeConstants.retryTimeoutMs,
+                        AppContext.Constants.RuntimeConstants.timeoutMillis,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(req);
@@ -1879,7 +1879,7 @@ public class WalletRepository extends ResultHolder {
                     new CancelArafResponseListener(this, cancelArafRequest, cancelArafListener),
                     new CancelArafRequestErrorListener(this, cancelArafRequest, cancelArafListener));
 
-            apiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.REQUEST_TIMEOUT_MS, 1, 1f));
+            apiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
 
             Engine.requestQueue.add(apiRequest);
         } catch (JSONException e) {
@@ -1929,7 +1929,7 @@ public class WalletRepository extends ResultHolder {
                     new InvoiceGetPrepaidInformationResponseListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoListener),
                     new InvoiceGetPrepaidInformationErrorListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoListener));
 
-            invoicePrepaidInfoApiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.REQUEST_TIMEOUT_MS, 1, 1f));
+            invoicePrepaidInfoApiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
 
             Engine.requestQueue.add(invoicePrepaidInfoApiRequest);
         } catch (JSONException e) {
@@ -1988,7 +1988,7 @@ public class WalletRepository extends ResultHolder {
                     new InvoiceDebtInfoListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoListener),
                     new InvoiceGetDebtInfoErrorListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoListener));
 
-            apiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.REQUEST_TIMEOUT_MS, 1, 1f));
+            apiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
 
             Engine.requestQueue.add(apiRequest);
 
@@ -2030,7 +2030,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new MfsTokenResponseListener(this, mfsTokenInputParams, callBack),
                         new MfsTokenErrorListener(this, mfsTokenInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
@@ -2118,7 +2118,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new SendMoneyResponseListener(this, sendMoneyInputParams, callBack),
                         new SendMoneyErrorListener(this, sendMoneyInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
@@ -2178,7 +2178,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new DeleteAccountResponseListener(this, deleteAccountInputParams, callBack),
                         new DeleteAccountErrorListener(this, deleteAccountInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
@@ -2242,7 +2242,7 @@ public class WalletRepository extends ResultHolder {
                         finalObject, new InvoiceGetEpinDebtInfoResponseListener(this, invoiceGetEpinDebtInfoInputParam, invoiceGetEpinDebtInfoCallBack),
                         new InvoiceGetEpinDebtInfoErrorListener(this, invoiceGetEpinDebtInfoInputParam, invoiceGetEpinDebtInfoCallBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        RuntimeConstants.requestTimeout,
+                        RuntimeConstants.timeoutMillis,
                         1,
                         1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
@@ -2284,7 +2284,7 @@ public class WalletRepository extends ResultHolder {
                         finalObject, new CalculateExpenseResponseListener(this, calculateExpenseInputParamsigfnParams, calculateExpenseCallBack),
                         new CalculateExpenseErrorListener(this, calculateExpenseInputParamsigfnParams, calculateExpenseCallBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        RuntimeConstants.requestTimeout,
+                        RuntimeConstants.timeoutMillis,
                         1,
                         1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
@@ -2332,7 +2332,7 @@ public class WalletRepository extends ResultHolder {
                         finalObject, new TransferMoneyToBankAccountResponseListener(this, transferMoneyToBankAccountInputParams, transferMoneyToBankAccountCallBack),
                         new TransferMoneyToBankAccountErrorListener(this, transferMoneyToBankAccountInputParams, transferMoneyToBankAccountCallBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        RuntimeConstants.requestTimeout,
+                        RuntimeConstants.timeoutMillis,
                         0,
                         1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
@@ -2370,7 +2370,7 @@ public class WalletRepository extends ResultHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), request_signed, new UnlinkCustomerV2Listener(this, callback), new UnlinkCustomerV2ErrorListener(this, callback));
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(jsonRequest);
 
             } catch (JSONException e) {
@@ -2409,7 +2409,7 @@ public class WalletRepository extends ResultHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), request_signed, new UnlinkCustomerListener(this, callback), new UnlinkCustomerErrorListener(this, callback));
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(jsonRequest);
 
             } catch (JSONException e) {
@@ -2460,7 +2460,7 @@ public class WalletRepository extends ResultHolder {
                 }
 
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.decodeText(""), request_signed, new PrepaidCardPinListener(this, callback), new PrepaidCardPinErrorListener(this, inputParams, callback));
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(jsonRequest);
 
             } catch (JSONException e) {
