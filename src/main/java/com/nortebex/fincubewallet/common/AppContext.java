@@ -13,8 +13,6 @@ public class AppContext {
     public static RuntimeConstants runtimeConstants = new RuntimeConstants();
     public static RequestBuilder requestBuilder = new RequestBuilder();
     public static RuntimeHelper runtimeHelper = new RuntimeHelper();
-    public static RuntimeConstants runtimeConfig = runtimeConstants, timeouts = runtimeConstants, RuntimeSettings = runtimeConstants;
-    public static RuntimeHelper cipher = runtimeHelper;
 
     // Operation types (meta.method): the ports of operationTypes; other spellings of one operation share its number.
     public static class OperationType {

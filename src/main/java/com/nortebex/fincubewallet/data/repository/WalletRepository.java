@@ -183,7 +183,7 @@ public class WalletRepository extends ResultHolder {
 					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decodeString(""), jsonRequest, new CreateAccountResponseListener(this, params, back), new CreateAccountErrorListener(this, params, back));
 				Engine.logDebug(StringDecoder.decode("") + jsonRequestObj);
-				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.timeoutMillis, 1, 1.0f));
+				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
 			} catch (JSONException e) {
 				Engine.logDebug(decodeString("") + e.getMessage());
@@ -225,7 +225,7 @@ public class WalletRepository extends ResultHolder {
 				if (Engine.requestQueue == null)
 					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonRequest, new UpdateAccountResponseListener(this, params, back), new UpdateAccountErrorListener(this, params, back));
-				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.RuntimeSettings.timeoutMillis, 1, 1.0f));
+				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
 			} catch (JSONException e) {
 				Engine.logDebug(decodeString("") + e.getMessage());
@@ -298,7 +298,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -381,7 +381,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -468,7 +468,7 @@ public class WalletRepository extends ResultHolder {
                 /*
                   set the timeout of a request
                  */
-                request.setRetryPolicy(new DefaultRetryPolicy(Constants.timeouts.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 /**
                  * add the request to the requestQueue
                  */
@@ -2030,7 +2030,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new MfsTokenResponseListener(this, mfsTokenInputParams, callBack),
                         new MfsTokenErrorListener(this, mfsTokenInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
@@ -2118,7 +2118,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new SendMoneyResponseListener(this, sendMoneyInputParams, callBack),
                         new SendMoneyErrorListener(this, sendMoneyInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
@@ -2178,7 +2178,7 @@ public class WalletRepository extends ResultHolder {
                         wsRequestBody,
                         new DeleteAccountResponseListener(this, deleteAccountInputParams, callBack),
                         new DeleteAccountErrorListener(this, deleteAccountInputParams, callBack));
-                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConfig.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                wsRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Engine.requestQueue.add(wsRequest);
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
