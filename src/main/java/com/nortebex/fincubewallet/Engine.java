@@ -145,7 +145,7 @@ public class Engine {
         Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(param.getEnvironmentInfo()).toString());
 
         response.meta = MetaFactory.startMeta(OperationType.initOp, param.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.progressMeta(OperationType.initOp, param.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.initOp, param.procesRef));
         Engine.environmentInfo = param.getEnvironmentInfo();
 
 
@@ -381,7 +381,7 @@ public class Engine {
     // Checks the server's answer and derives the session key from it.
     static void verifyInit(InitParam param, InitResponse response, String serverValue) {
         response.meta = MetaFactory.startMeta(OperationType.verifyOp, param.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.progressMeta(OperationType.verifyOp, param.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.verifyOp, param.procesRef));
         String combined = new StringBuilder().insert(0, serverValue).append(Engine.serverChallenge).toString();
         try {
             JSONObject object = new JSONObject();

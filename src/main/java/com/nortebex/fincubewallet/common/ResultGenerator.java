@@ -4,7 +4,7 @@ import com.nortebex.fincubewallet.data.entity.response.OnProgressResponse;
 import com.nortebex.fincubewallet.data.entity.response.base.Meta;
 
 public class ResultGenerator {
-        public static OnProgressResponse createProgressResponse(int method, String procesRef){
+        public static OnProgressResponse createProgressMeta(int method, String procesRef){
             OnProgressResponse meta = new OnProgressResponse();
             meta.meta = new Meta();
             meta.meta.method = method;
@@ -39,7 +39,7 @@ public class ResultGenerator {
             return resp;
         }
 
-        // The same three metas and the progress response under the other names the files call.
+        // The same three metas under the other names the files call.
         public static Meta createMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
         public static Meta buildMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
         public static Meta startMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
@@ -47,16 +47,6 @@ public class ResultGenerator {
         public static Meta createInitialMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
         public static Meta createRequestMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
         public static Meta getMetaType(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-
-        public static OnProgressResponse createProgressMeta(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse createProgress(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse buildProgress(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse buildProgressMeta(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse buildProgressEvent(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse progressMeta(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse progressMessage(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse getProgressData(int method, String procesRef) { return createProgressResponse(method, procesRef); }
-        public static OnProgressResponse progress(int method, String procesRef) { return createProgressResponse(method, procesRef); }
 
         public static Meta create(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
         public static Meta buildMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }

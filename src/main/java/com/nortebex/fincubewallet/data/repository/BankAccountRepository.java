@@ -45,7 +45,7 @@ public class BankAccountRepository {
     void createBankAccount(BankAccountCreateInputParams inputParams , final  BankAccountCreateCallback callback){
 
         createResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.createAccount,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.progressMeta(Constants.OperationType.createAccount,inputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.createAccount,inputParams.procesRef));
 
         JSONObject  request;
 
@@ -98,7 +98,7 @@ public class BankAccountRepository {
 
     void updateBankAccount(BankAccountUpdateInputParams inputParams , final  BankAccountUpdateCallback callback){
         updateResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.updateAccount,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.progressMeta(Constants.OperationType.updateAccount,inputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.updateAccount,inputParams.procesRef));
 
 
         JSONObject  request;
@@ -153,7 +153,7 @@ public class BankAccountRepository {
 
     void getExchangeRates(final GetExchangeRatesCallback callback){
         exchangeRatesResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.exchangeRates,null) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.progressMeta(Constants.OperationType.exchangeRates,null));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.exchangeRates,null));
 
         JSONObject  request;
 
@@ -199,7 +199,7 @@ public class BankAccountRepository {
 
     void deleteBankAccount(BankAccountDeleteInputParams inputParams , final  BankAccountDeleteCallback callback){
         deleteResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.deleteAccount,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.progressMeta(Constants.OperationType.deleteAccountStart,inputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.deleteAccountStart,inputParams.procesRef));
 
         JSONObject  request;
         if(Engine.debugEnabled){
@@ -244,7 +244,7 @@ public class BankAccountRepository {
 
     void getBankAccountList(final BankAccountListCallback callback){
         listResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.listAccounts,null) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.progressMeta(Constants.OperationType.listAccounts,null));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.listAccounts,null));
 
         JSONObject  request;
         if(Engine.debugEnabled){
@@ -290,7 +290,7 @@ public class BankAccountRepository {
     void getCardAndBankInfo(GetCardAndBankInfoInputParams inputParams , final  GetCardAndBankInfoCallBack callback){
 
         cardAndBankInfoResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.cardInfo,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.progressMeta(Constants.OperationType.cardInfo,inputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.cardInfo,inputParams.procesRef));
 
         JSONObject  request;
         JSONObject  encryptedRequest;

@@ -44,7 +44,7 @@ public class QrTransactionRepository {
         //build in progress output meta
         transactionOutput.meta = AppContext.constants.MetaFactory.buildMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef);
         //send progress data to application
-        Engine.initCallback.onProgress(AppContext.constants.MetaFactory.buildProgressEvent(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef));
+        Engine.initCallback.onProgress(AppContext.constants.MetaFactory.createProgressMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef));
 
         if (Engine.networkEnabled) {
 
@@ -113,7 +113,7 @@ public class QrTransactionRepository {
         //build in progress output meta
         qrInfoOutput.meta = AppContext.constants.MetaFactory.buildMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef);
         //send progress data to application
-        Engine.initCallback.onProgress(AppContext.constants.MetaFactory.buildProgressEvent(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef));
+        Engine.initCallback.onProgress(AppContext.constants.MetaFactory.createProgressMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef));
 
         if (Engine.networkEnabled) {
 

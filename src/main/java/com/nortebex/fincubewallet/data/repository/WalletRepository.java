@@ -167,7 +167,7 @@ public class WalletRepository extends ResultHolder {
 
 	void createAccount(final CreateAccountInputParams params, final CreateAccountCallBack back) {
 		createAccountResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef);
-		Engine.initCallback.onProgress(Constants.MetaFactory.buildProgress(Constants.OperationType.CREATE_ACCOUNT, params.procesRef));
+		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef));
 		if (Engine.debugMode) {
 			try {
 				JSONObject operationParameters = new JSONObject();
@@ -210,7 +210,7 @@ public class WalletRepository extends ResultHolder {
 
 	void updateAccount(final UpdateAccountInputParams params, final UpdateAccountCallBack back) {
 		updateAccountResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef);
-		Engine.initCallback.onProgress(Constants.MetaFactory.buildProgress(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef));
+		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef));
 		if (Engine.debugMode) {
 			try {
 				JSONObject operationParameters = new JSONObject();
@@ -261,7 +261,7 @@ public class WalletRepository extends ResultHolder {
          * generate meta data and show progress to Merchant app
          */
         balanceInquiryOutput.meta = MetaFactory.buildMeta(BALANCE_INQUIRY, null);
-        Engine.initCallback.onProgress(MetaFactory.buildProgressMeta(BALANCE_INQUIRY, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(BALANCE_INQUIRY, null));
 
 
         if (Engine.isActualDebug) {
@@ -338,7 +338,7 @@ public class WalletRepository extends ResultHolder {
          * generate meta data and show progress to Merchant app
          */
         accountActionsOutput.meta = MetaFactory.buildMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.buildProgressMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef));
 
 
         if (Engine.isActualDebug) {
@@ -422,7 +422,7 @@ public class WalletRepository extends ResultHolder {
          * generate meta data and show progress to Merchant app
          */
         sendMoneyOutput.meta = MetaFactory.buildMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.buildProgressMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef));
 
 
         if (Engine.isActualDebug) {
@@ -498,7 +498,7 @@ public class WalletRepository extends ResultHolder {
     void addBalanceToWalletByVpos(AddBalanceToWalletByVposInputParams addBalanceByVposInputParams, AddBalanceToWalletByVposCallback addBalanceToWalletByVposCallback) {
         addBalanceByVposResult.meta = MetaFactory.buildMeta(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef);
 
-        Engine.initCallback.onProgress(MetaFactory.buildProgress(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef));
 
         if (Engine.networkEnabled) {
             try {
@@ -562,7 +562,7 @@ public class WalletRepository extends ResultHolder {
     void getReceipt(GetReceiptInputParams getReceiptInputParams, GetReceiptCallBack getReceiptCallBack) {
         getReceiptResult.meta = MetaFactory.buildMeta(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef);
 
-        Engine.initCallback.onProgress(MetaFactory.buildProgress(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef));
 
         if (Engine.networkEnabled) {
             try {
@@ -617,7 +617,7 @@ public class WalletRepository extends ResultHolder {
     void invoiceListCorporationDefinitions(InvoiceListCorporationDefinitionsInputParams invoiceListCorporationDefinitionsInputParams, InvoiceListCorporationDefinitionsCallBack invoiceListCorporationDefinitionsCallBack) {
         invoiceCorporationDefinitionsResult.meta = MetaFactory.buildMeta(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef);
 
-        Engine.initCallback.onProgress(MetaFactory.buildProgress(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef));
 
         if (Engine.networkEnabled) {
             try {
@@ -682,7 +682,7 @@ public class WalletRepository extends ResultHolder {
         checkOnlinePaymentLimitV2Result.meta = VerificationHelper.getMetaType(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
                 params.procesRef);
 
-        Engine.progressListener.onProgress(VerificationHelper.getProgressData(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
+        Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
                 params.procesRef));
 
         if (Engine.isInitialized) {
@@ -755,7 +755,7 @@ public class WalletRepository extends ResultHolder {
         getAtmTokenResult.meta = VerificationHelper.getMetaType(Operation.GET_ATM_TOKEN,
                 params.procesRef);
 
-        Engine.progressListener.onProgress(VerificationHelper.getProgressData(Operation.GET_ATM_TOKEN,
+        Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.GET_ATM_TOKEN,
                 params.procesRef));
 
         if (Engine.isInitialized) {
@@ -824,7 +824,7 @@ public class WalletRepository extends ResultHolder {
         commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE,
                 params.procesRef);
 
-        Engine.progressListener.onProgress(VerificationHelper.getProgressData(Operation.COMMIT_PURCHASE,
+        Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.COMMIT_PURCHASE,
                 params.procesRef));
 
         if (Engine.isInitialized) {
@@ -991,7 +991,7 @@ public class WalletRepository extends ResultHolder {
                 MetaFactory.initialMeta(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null);
 
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
-                .progress(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null));
+                .createProgressMeta(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null));
 
         // Requests are sent only once the engine has been initialized
         if (Engine.initialized) {
@@ -1053,7 +1053,7 @@ public class WalletRepository extends ResultHolder {
                 .initialMeta(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef);
 
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
-                .progress(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef));
+                .createProgressMeta(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef));
 
         if (Engine.initialized) {
 
@@ -1113,7 +1113,7 @@ public class WalletRepository extends ResultHolder {
                 .initialMeta(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef);
 
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
-                .progress(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef));
+                .createProgressMeta(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef));
 
         if (Engine.initialized) {
 
@@ -1174,7 +1174,7 @@ public class WalletRepository extends ResultHolder {
 
         getPrepaidCardTrnPermissionResult.meta = SdkDefinitions.resultGenerator.buildMeta(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef);
 
-        Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.buildProgress(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef));
+        Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef));
 
         if (Engine.debugEnabled) {
             try {
@@ -1228,7 +1228,7 @@ public class WalletRepository extends ResultHolder {
 
         invoiceCollectOutput.meta = meta;
 
-        Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.buildProgress(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef));
+        Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef));
 
         if (Engine.debugEnabled) {
             try {
@@ -1288,7 +1288,7 @@ public class WalletRepository extends ResultHolder {
 
         invoiceCalculateCommissionFeeOutput.meta = meta;
 
-        Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.buildProgress(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef));
+        Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef));
 
         if (Engine.debugEnabled) {
             try {
@@ -1687,7 +1687,7 @@ public class WalletRepository extends ResultHolder {
 
     void getCardCommissionInfo(GetCardCommissionInfoCallBack requestCallBack) {
         cardCommissionInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, null);
-        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgress(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, null));
+        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, null));
 
         if (Engine.debugEnabled) {
             try {
@@ -1733,7 +1733,7 @@ public class WalletRepository extends ResultHolder {
     void applyPrepaidCard(ApplyPrepaidCardInputParams inputParams,
                           ApplyPrepaidCardCallBack requestCallBack) {
         applyPrepaidCardResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, inputParams.procesRef);
-        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgress(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, inputParams.procesRef));
+        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, inputParams.procesRef));
 
         if (Engine.debugEnabled) {
             try {
@@ -1796,7 +1796,7 @@ public class WalletRepository extends ResultHolder {
     void invoiceTransportCardCollect(InvoiceTransportCardCollectInputParams inputParams,
                                      InvoiceTransportCardCollectCallBack requestCallBack) {
         invoiceTransportCardCollectResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, inputParams.procesRef);
-        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgress(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, inputParams.procesRef));
+        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, inputParams.procesRef));
 
         if (Engine.debugEnabled) {
             try {
@@ -1851,7 +1851,7 @@ public class WalletRepository extends ResultHolder {
                     final CancelArafRequestCallBack cancelArafListener) {
 
         cancelArafResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef);
-        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgress(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef));
+        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef));
 
         if (!Engine.useNetwork) {
             Engine.logDebug(decryptString(""));
@@ -1900,7 +1900,7 @@ public class WalletRepository extends ResultHolder {
                                       final InvoiceGetPrepaidInformationCallBack invoicePrepaidInfoListener) {
 
         invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef);
-        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgress(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef));
+        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef));
 
         if (!Engine.useNetwork) {
             Engine.logDebug(StringDecoder.decode(""));
@@ -1949,7 +1949,7 @@ public class WalletRepository extends ResultHolder {
                             final InvoiceGetDebtInfoCallBack invoiceGetDebtInfoListener) {
 
         debtInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef);
-        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgress(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef));
+        Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef));
 
         if (!Engine.useNetwork) {
             Engine.logDebug(decryptString(""));
@@ -2008,7 +2008,7 @@ public class WalletRepository extends ResultHolder {
     void getMfsToken(final MfsTokenInputParam mfsTokenInputParams, final MfsTokenCallBack callBack) {
 
         mfsTokenResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgress(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
+        Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
         if (Engine.online) {
             try {
                 JSONObject mfsTokenInput = new JSONObject();
@@ -2071,7 +2071,7 @@ public class WalletRepository extends ResultHolder {
         final JSONArray jsonArray = new JSONArray();
 
         sendMoneyResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgress(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
+        Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
         if (Engine.online) {
             try {
                 for (int i = 0; i < sendMoneyInputParams.getCustomerInputList().size(); i++) {
@@ -2157,7 +2157,7 @@ public class WalletRepository extends ResultHolder {
     void deleteAccount(final DeleteAccountInputParams deleteAccountInputParams, final DeleteAccountCallBack callBack) {
 
         deleteAccountResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgress(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
+        Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
         if (Engine.online) {
             try {
                 JSONObject deleteAccountInput = new JSONObject();
@@ -2217,7 +2217,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceGetEpinDebtInfo(InvoiceGetEpinDebtInfoInputParam invoiceGetEpinDebtInfoInputParam, InvoiceGetEpinDebtInfoCallBack invoiceGetEpinDebtInfoCallBack) {
         invoiceEpinDebtInfo.meta = MetaFactory.createMeta(OperationType.invoiceEpinDebtInfo, invoiceGetEpinDebtInfoInputParam.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.progressMessage(OperationType.invoiceEpinDebtInfo,
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.invoiceEpinDebtInfo,
                 invoiceGetEpinDebtInfoInputParam.procesRef));
         if (Engine.initialized) {
             try {
@@ -2265,7 +2265,7 @@ public class WalletRepository extends ResultHolder {
 
     void calculateExpense(CalculateExpenseInputParams calculateExpenseInputParamsigfnParams, CalculateExpenseCallBack calculateExpenseCallBack) {
         calculateExpenseOutput.meta = MetaFactory.createMeta(OperationType.calculateExpense, calculateExpenseInputParamsigfnParams.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.progressMessage(OperationType.calculateExpense,
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.calculateExpense,
                 calculateExpenseInputParamsigfnParams.procesRef));
         if (Engine.initialized) {
             try {
@@ -2307,7 +2307,7 @@ public class WalletRepository extends ResultHolder {
 
     void transferMoneyToBankAccount(TransferMoneyToBankAccountInputParams transferMoneyToBankAccountInputParams, TransferMoneyToBankAccountCallBack transferMoneyToBankAccountCallBack) {
         transferOutput.meta = MetaFactory.createMeta(OperationType.transferMoneyToBankAccount, transferMoneyToBankAccountInputParams.procesRef);
-        Engine.initCallback.onProgress(MetaFactory.progressMessage(OperationType.transferMoneyToBankAccount,
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.transferMoneyToBankAccount,
                 transferMoneyToBankAccountInputParams.procesRef));
         if (Engine.initialized) {
             try {
@@ -2356,7 +2356,7 @@ public class WalletRepository extends ResultHolder {
     void unlinkCustomerV2(final UnlinkCustomerV2Callback callback) {
         unlinkCustomerV2Output.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
               null);
-        Engine.initCallback.onProgress(Constants.MetaFactory.buildProgressMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
               null));
         if (Engine.networkEnabled) {
             try {
@@ -2396,7 +2396,7 @@ public class WalletRepository extends ResultHolder {
 
     void unlinkCustomer(final UnlinkCustomerCallback callback) {
         unlinkCustomerOutput.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.UNLINK_CUSTOMER, null);
-        Engine.initCallback.onProgress(Constants.MetaFactory.buildProgressMeta(Constants.OperationType.UNLINK_CUSTOMER, null));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UNLINK_CUSTOMER, null));
         if (Engine.networkEnabled) {
             try {
                 JSONObject request = new JSONObject();
@@ -2436,7 +2436,7 @@ public class WalletRepository extends ResultHolder {
 
     void getPrepaidCardPin(final GetPrepaidCardPinOperationInputParams inputParams, final GetPrepaidCardPinOperationCallBack callback) {
         getPrepaidCardPinResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef);
-        Engine.initCallback.onProgress(Constants.MetaFactory.buildProgressMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef));
         if (Engine.networkEnabled) {
             try {
                 JSONObject request = new JSONObject();
