@@ -144,7 +144,7 @@ public class Engine {
 
         Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(param.getEnvironmentInfo()).toString());
 
-        response.meta = MetaFactory.startMeta(OperationType.initOp, param.procesRef);
+        response.meta = MetaFactory.createMeta(OperationType.initOp, param.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.initOp, param.procesRef));
         Engine.environmentInfo = param.getEnvironmentInfo();
 
@@ -380,7 +380,7 @@ public class Engine {
 
     // Checks the server's answer and derives the session key from it.
     static void verifyInit(InitParam param, InitResponse response, String serverValue) {
-        response.meta = MetaFactory.startMeta(OperationType.verifyOp, param.procesRef);
+        response.meta = MetaFactory.createMeta(OperationType.verifyOp, param.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.verifyOp, param.procesRef));
         String combined = new StringBuilder().insert(0, serverValue).append(Engine.serverChallenge).toString();
         try {

@@ -31,7 +31,7 @@ public class ResultGenerator {
             return resp;
         }
 
-        public static Meta createDefaultMeta(int method, String procesRef ){
+        public static Meta createMeta(int method, String procesRef ){
             Meta resp = new Meta();
             resp.method = method;
             resp.procesRef = procesRef;
@@ -39,15 +39,7 @@ public class ResultGenerator {
             return resp;
         }
 
-        // The same three metas under the other names the files call.
-        public static Meta createMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-        public static Meta buildMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-        public static Meta startMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-        public static Meta initialMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-        public static Meta createInitialMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-        public static Meta createRequestMeta(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-        public static Meta getMetaType(int method, String procesRef) { return createDefaultMeta(method, procesRef); }
-
+        // The error metas under the other names the files call.
         public static Meta create(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
         public static Meta buildMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
         public static Meta buildErrorMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }

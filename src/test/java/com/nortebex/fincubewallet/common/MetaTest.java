@@ -32,7 +32,7 @@ public class MetaTest {
     public void startAndProgressMetasCarryCodeZero() {
         OnProgressResponse progress = AppContext.MetaFactory.createProgressMeta(AppContext.OperationType.INIT, "p1");
         assertMeta(progress.meta, 3550, 0, null, null, "p1");
-        assertMeta(AppContext.MetaFactory.startMeta(AppContext.OperationType.LOGOUT, null), 4100, 0, null, null, null);
+        assertMeta(AppContext.MetaFactory.createMeta(AppContext.OperationType.LOGOUT, null), 4100, 0, null, null, null);
     }
 
     @Test

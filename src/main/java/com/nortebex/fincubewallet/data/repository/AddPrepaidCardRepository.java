@@ -22,7 +22,7 @@ public class AddPrepaidCardRepository {
     AddPrepaidCardMasterPassOutputParams result = new AddPrepaidCardMasterPassOutputParams();
 
     void addPrepaidCardMasterPass(final AddPrepaidCardMasterPassInputParams inputParams, final AddPrepaidCardMasterPassCallBack callback) {
-        result.meta = AppContext.Constants.MetaFactory.startMeta(AppContext.Constants.OperationType.ADD_PREPAID_CARD, inputParams.procesRef);
+        result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.ADD_PREPAID_CARD, inputParams.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.ADD_PREPAID_CARD, inputParams.procesRef));
 
         if (!Engine.debugMode) {

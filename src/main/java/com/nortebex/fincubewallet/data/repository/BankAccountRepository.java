@@ -44,7 +44,7 @@ public class BankAccountRepository {
 
     void createBankAccount(BankAccountCreateInputParams inputParams , final  BankAccountCreateCallback callback){
 
-        createResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.createAccount,inputParams.procesRef) ;
+        createResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.createAccount,inputParams.procesRef) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.createAccount,inputParams.procesRef));
 
         JSONObject  request;
@@ -97,7 +97,7 @@ public class BankAccountRepository {
     }
 
     void updateBankAccount(BankAccountUpdateInputParams inputParams , final  BankAccountUpdateCallback callback){
-        updateResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.updateAccount,inputParams.procesRef) ;
+        updateResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.updateAccount,inputParams.procesRef) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.updateAccount,inputParams.procesRef));
 
 
@@ -152,7 +152,7 @@ public class BankAccountRepository {
     }
 
     void getExchangeRates(final GetExchangeRatesCallback callback){
-        exchangeRatesResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.exchangeRates,null) ;
+        exchangeRatesResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.exchangeRates,null) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.exchangeRates,null));
 
         JSONObject  request;
@@ -198,7 +198,7 @@ public class BankAccountRepository {
     }
 
     void deleteBankAccount(BankAccountDeleteInputParams inputParams , final  BankAccountDeleteCallback callback){
-        deleteResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.deleteAccount,inputParams.procesRef) ;
+        deleteResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.deleteAccount,inputParams.procesRef) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.deleteAccountStart,inputParams.procesRef));
 
         JSONObject  request;
@@ -243,7 +243,7 @@ public class BankAccountRepository {
     }
 
     void getBankAccountList(final BankAccountListCallback callback){
-        listResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.listAccounts,null) ;
+        listResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.listAccounts,null) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.listAccounts,null));
 
         JSONObject  request;
@@ -289,7 +289,7 @@ public class BankAccountRepository {
 
     void getCardAndBankInfo(GetCardAndBankInfoInputParams inputParams , final  GetCardAndBankInfoCallBack callback){
 
-        cardAndBankInfoResult.meta = Constants.MetaFactory.startMeta(Constants.OperationType.cardInfo,inputParams.procesRef) ;
+        cardAndBankInfoResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.cardInfo,inputParams.procesRef) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.cardInfo,inputParams.procesRef));
 
         JSONObject  request;

@@ -42,7 +42,7 @@ public class QrTransactionRepository {
     void startQrTransaction(StartQrTransactionInputParams params,StartQrTransactionCallBack callBack ){
 
         //build in progress output meta
-        transactionOutput.meta = AppContext.constants.MetaFactory.buildMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef);
+        transactionOutput.meta = AppContext.constants.MetaFactory.createMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef);
         //send progress data to application
         Engine.initCallback.onProgress(AppContext.constants.MetaFactory.createProgressMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef));
 
@@ -111,7 +111,7 @@ public class QrTransactionRepository {
     void getQrInfo(GetQrInfoInputParams params, GetQrInfoCallBack callBack ){
 
         //build in progress output meta
-        qrInfoOutput.meta = AppContext.constants.MetaFactory.buildMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef);
+        qrInfoOutput.meta = AppContext.constants.MetaFactory.createMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef);
         //send progress data to application
         Engine.initCallback.onProgress(AppContext.constants.MetaFactory.createProgressMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef));
 

@@ -142,7 +142,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
 
     void verifyOtp(VerifyOTPInputParams verifyOTPInputParams, VerifyOTPCallBack callback) {
-        verifyOtpResult.meta = MetaFactory.createInitialMeta(OperationType.VERIFY_OTP, verifyOTPInputParams.procesRef);
+        verifyOtpResult.meta = MetaFactory.createMeta(OperationType.VERIFY_OTP, verifyOTPInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.VERIFY_OTP, verifyOTPInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -176,7 +176,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
 
     void logout(LogoutCallBack callback) {
-        logoutResult.meta = MetaFactory.createInitialMeta(OperationType.LOGOUT, null);
+        logoutResult.meta = MetaFactory.createMeta(OperationType.LOGOUT, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.LOGOUT, null));
         if (Engine.networkReady) {
             try {
@@ -208,7 +208,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void loginWithPassword(LoginWithPasswordInputParams loginWithPasswordInputParams, LoginWithPasswordCallBack callback) {
-        loginResult.meta = MetaFactory.createInitialMeta(OperationType.LOGIN_WITH_PASSWORD, loginWithPasswordInputParams.procesRef);
+        loginResult.meta = MetaFactory.createMeta(OperationType.LOGIN_WITH_PASSWORD, loginWithPasswordInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.LOGIN_WITH_PASSWORD, loginWithPasswordInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -241,7 +241,7 @@ public class WalletApiRepository extends AccountResponseHolder {
 
     }
     void setPassword(SetPasswordInputParams setPasswordInputParams, SetPasswordCallBack callback) {
-        setPasswordResult.meta = MetaFactory.createInitialMeta(OperationType.SET_PASSWORD, setPasswordInputParams.procesRef);
+        setPasswordResult.meta = MetaFactory.createMeta(OperationType.SET_PASSWORD, setPasswordInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SET_PASSWORD, setPasswordInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -273,7 +273,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void changePassword(ChangePasswordInputParams changePasswordInputParams, ChangePasswordCallBack callback) {
-        changePasswordResult.meta = MetaFactory.createInitialMeta(OperationType.CHANGE_PASSWORD, changePasswordInputParams.procesRef);
+        changePasswordResult.meta = MetaFactory.createMeta(OperationType.CHANGE_PASSWORD, changePasswordInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CHANGE_PASSWORD, changePasswordInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -306,7 +306,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void updateCustomerInfo(UpdateCustomerInfoInputParams updateCustomerInfoInputParams, UpdateCustomerInfoCallBack callback) {
-        updateCustomerInfoResult.meta = MetaFactory.createInitialMeta(OperationType.UPDATE_CUSTOMER_INFO, updateCustomerInfoInputParams.procesRef);
+        updateCustomerInfoResult.meta = MetaFactory.createMeta(OperationType.UPDATE_CUSTOMER_INFO, updateCustomerInfoInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.UPDATE_CUSTOMER_INFO, updateCustomerInfoInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -341,7 +341,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void forgotPassword(ForgotPasswordInputParams forgotPasswordInputParams, ForgotPasswordCallBack callback) {
-        forgotPasswordResult.meta = MetaFactory.createInitialMeta(OperationType.FORGOT_PASSWORD, forgotPasswordInputParams.procesRef);
+        forgotPasswordResult.meta = MetaFactory.createMeta(OperationType.FORGOT_PASSWORD, forgotPasswordInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.FORGOT_PASSWORD, forgotPasswordInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -374,7 +374,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void confirmPassword(ConfirmPasswordInputParams confirmPasswordInputParams, ConfirmPasswordCallBack callback) {
-        confirmPasswordResult.meta = MetaFactory.createInitialMeta(OperationType.CONFIRM_PASSWORD, confirmPasswordInputParams.procesRef);
+        confirmPasswordResult.meta = MetaFactory.createMeta(OperationType.CONFIRM_PASSWORD, confirmPasswordInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CONFIRM_PASSWORD, confirmPasswordInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -405,7 +405,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void renewSession(RenewSessionCallBack renewSessionCallBack) {
-        renewSessionResult.meta = MetaFactory.createInitialMeta(OperationType.RENEW_SESSION, null);
+        renewSessionResult.meta = MetaFactory.createMeta(OperationType.RENEW_SESSION, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.RENEW_SESSION, null));
         if (Engine.networkReady) {
             try {
@@ -439,7 +439,7 @@ public class WalletApiRepository extends AccountResponseHolder {
 
     }
     void checkOtherClientExistence(CheckOtherClientExistenceCallBack checkOtherClientExistenceCallBack) {
-        checkOtherClientExistenceResult.meta = MetaFactory.createInitialMeta(OperationType.CHECK_OTHER_CLIENT_EXISTENCE, null);
+        checkOtherClientExistenceResult.meta = MetaFactory.createMeta(OperationType.CHECK_OTHER_CLIENT_EXISTENCE, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CHECK_OTHER_CLIENT_EXISTENCE, null));
         if (Engine.networkReady) {
             try {
@@ -472,7 +472,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void supportV2(SupportV2InputParams supportV2InputParams, SupportV2CallBack callback) {
-        supportV2Result.meta = MetaFactory.createInitialMeta(OperationType.SUPPORT_V2, supportV2InputParams.procesRef);
+        supportV2Result.meta = MetaFactory.createMeta(OperationType.SUPPORT_V2, supportV2InputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SUPPORT_V2, supportV2InputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -516,7 +516,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void getLatestAgreement(GetLatestAgreementCallBack callback) {
-        latestAgreementResult.meta = MetaFactory.createInitialMeta(OperationType.GET_LATEST_AGREEMENT, null);
+        latestAgreementResult.meta = MetaFactory.createMeta(OperationType.GET_LATEST_AGREEMENT, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.GET_LATEST_AGREEMENT, null));
         if (Engine.networkReady) {
             try {
@@ -548,7 +548,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void customOtpVerification(CustomOtpVerificationCallBack callback) {
-        customOtpVerificationResult.meta = MetaFactory.createInitialMeta(OperationType.CUSTOM_OTP_VERIFICATION, null);
+        customOtpVerificationResult.meta = MetaFactory.createMeta(OperationType.CUSTOM_OTP_VERIFICATION, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CUSTOM_OTP_VERIFICATION, null));
         if (Engine.networkReady) {
             try {
@@ -581,7 +581,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void getCustomerInfo(GetCustomerCallback callback) {
-        customerInfoResult.meta = MetaFactory.createInitialMeta(OperationType.GET_CUSTOMER_INFO, null);
+        customerInfoResult.meta = MetaFactory.createMeta(OperationType.GET_CUSTOMER_INFO, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.GET_CUSTOMER_INFO, null));
         if (Engine.networkReady) {
             try {
@@ -613,7 +613,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void reOtp(ReOtpCallback callback) {
-        reOtpResult.meta = MetaFactory.createInitialMeta(OperationType.RE_OTP, null);
+        reOtpResult.meta = MetaFactory.createMeta(OperationType.RE_OTP, null);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.RE_OTP, null));
         if (Engine.networkReady) {
             try {
@@ -645,7 +645,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void addCustomer(AddCustomerInputParams addCustomerInputParams, AddCustomerCallBack callback) {
-        addCustomerResult.meta = MetaFactory.createInitialMeta(OperationType.ADD_CUSTOMER, addCustomerInputParams.procesRef);
+        addCustomerResult.meta = MetaFactory.createMeta(OperationType.ADD_CUSTOMER, addCustomerInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.ADD_CUSTOMER, addCustomerInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -684,7 +684,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void switchSessionCheck(SwitchSessionCheckInputParams switchSessionCheckInputParams, SwitchSessionCheckCallBack callback) {
-        switchSessionCheckResult.meta = MetaFactory.createInitialMeta(OperationType.SWITCH_SESSION_CHECK, switchSessionCheckInputParams.procesRef);
+        switchSessionCheckResult.meta = MetaFactory.createMeta(OperationType.SWITCH_SESSION_CHECK, switchSessionCheckInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SWITCH_SESSION_CHECK, switchSessionCheckInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -716,7 +716,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void confirmAgreement(ConfirmAgreementInputParams confirmAgreementInputParams, ConfirmAgreementCallBack callback) {
-        confirmAgreementResult.meta = MetaFactory.createInitialMeta(OperationType.CONFIRM_AGREEMENT, confirmAgreementInputParams.procesRef);
+        confirmAgreementResult.meta = MetaFactory.createMeta(OperationType.CONFIRM_AGREEMENT, confirmAgreementInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CONFIRM_AGREEMENT, confirmAgreementInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -748,7 +748,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void deleteClientInfo(DeleteClientInfoInputParams deleteClientInfoInputParams, DeleteClientInfoCallBack deleteClientInfoCallBack) {
-        deleteClientInfoResult.meta = MetaFactory.createInitialMeta(OperationType.DELETE_CLIENT_INFO, deleteClientInfoInputParams.procesRef);
+        deleteClientInfoResult.meta = MetaFactory.createMeta(OperationType.DELETE_CLIENT_INFO, deleteClientInfoInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.DELETE_CLIENT_INFO, deleteClientInfoInputParams.procesRef));
         if (Engine.networkReady) {
             try {
@@ -782,7 +782,7 @@ public class WalletApiRepository extends AccountResponseHolder {
         }
     }
     void support(SupportInputParams supportInputParams, SupportCallBack callback) {
-        supportResult.meta = MetaFactory.createInitialMeta(OperationType.SUPPORT, supportInputParams.procesRef);
+        supportResult.meta = MetaFactory.createMeta(OperationType.SUPPORT, supportInputParams.procesRef);
         Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SUPPORT, supportInputParams.procesRef));
         if (Engine.networkReady) {
             try {

@@ -166,7 +166,7 @@ import com.nortebex.fincubewallet.data.entity.request.GetPrepaidCardPinOperation
 public class WalletRepository extends ResultHolder {
 
 	void createAccount(final CreateAccountInputParams params, final CreateAccountCallBack back) {
-		createAccountResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef);
+		createAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef);
 		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef));
 		if (Engine.debugMode) {
 			try {
@@ -209,7 +209,7 @@ public class WalletRepository extends ResultHolder {
 	}
 
 	void updateAccount(final UpdateAccountInputParams params, final UpdateAccountCallBack back) {
-		updateAccountResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef);
+		updateAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef);
 		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef));
 		if (Engine.debugMode) {
 			try {
@@ -260,7 +260,7 @@ public class WalletRepository extends ResultHolder {
         /**
          * generate meta data and show progress to Merchant app
          */
-        balanceInquiryOutput.meta = MetaFactory.buildMeta(BALANCE_INQUIRY, null);
+        balanceInquiryOutput.meta = MetaFactory.createMeta(BALANCE_INQUIRY, null);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(BALANCE_INQUIRY, null));
 
 
@@ -337,7 +337,7 @@ public class WalletRepository extends ResultHolder {
         /**
          * generate meta data and show progress to Merchant app
          */
-        accountActionsOutput.meta = MetaFactory.buildMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef);
+        accountActionsOutput.meta = MetaFactory.createMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef));
 
 
@@ -421,7 +421,7 @@ public class WalletRepository extends ResultHolder {
         /**
          * generate meta data and show progress to Merchant app
          */
-        sendMoneyOutput.meta = MetaFactory.buildMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef);
+        sendMoneyOutput.meta = MetaFactory.createMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef));
 
 
@@ -496,7 +496,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void addBalanceToWalletByVpos(AddBalanceToWalletByVposInputParams addBalanceByVposInputParams, AddBalanceToWalletByVposCallback addBalanceToWalletByVposCallback) {
-        addBalanceByVposResult.meta = MetaFactory.buildMeta(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef);
+        addBalanceByVposResult.meta = MetaFactory.createMeta(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef);
 
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef));
 
@@ -560,7 +560,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void getReceipt(GetReceiptInputParams getReceiptInputParams, GetReceiptCallBack getReceiptCallBack) {
-        getReceiptResult.meta = MetaFactory.buildMeta(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef);
+        getReceiptResult.meta = MetaFactory.createMeta(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef);
 
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef));
 
@@ -615,7 +615,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void invoiceListCorporationDefinitions(InvoiceListCorporationDefinitionsInputParams invoiceListCorporationDefinitionsInputParams, InvoiceListCorporationDefinitionsCallBack invoiceListCorporationDefinitionsCallBack) {
-        invoiceCorporationDefinitionsResult.meta = MetaFactory.buildMeta(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef);
+        invoiceCorporationDefinitionsResult.meta = MetaFactory.createMeta(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef);
 
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef));
 
@@ -679,7 +679,7 @@ public class WalletRepository extends ResultHolder {
     void checkOnlinePaymentLimitV2(final CheckOnlinePaymentLimitV2InputParam params,
                             final CheckOnlinePaymentLimitV2CallBack callback) {
         JSONObject paramObject;
-        checkOnlinePaymentLimitV2Result.meta = VerificationHelper.getMetaType(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
+        checkOnlinePaymentLimitV2Result.meta = VerificationHelper.createMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
                 params.procesRef);
 
         Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
@@ -752,7 +752,7 @@ public class WalletRepository extends ResultHolder {
     void getAtmToken(final GetAtmTokenInputParams params, final GetAtmTokenCallBack callback) {
 
         JSONObject paramObject;
-        getAtmTokenResult.meta = VerificationHelper.getMetaType(Operation.GET_ATM_TOKEN,
+        getAtmTokenResult.meta = VerificationHelper.createMeta(Operation.GET_ATM_TOKEN,
                 params.procesRef);
 
         Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.GET_ATM_TOKEN,
@@ -821,7 +821,7 @@ public class WalletRepository extends ResultHolder {
     void commitPurchase(CommitPurchaseInputParam params, final CommitPurchaseCallBack callback) {
         JSONObject paramObject;
 
-        commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE,
+        commitPurchaseResult.meta = VerificationHelper.createMeta(Operation.COMMIT_PURCHASE,
                 params.procesRef);
 
         Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.COMMIT_PURCHASE,
@@ -988,7 +988,7 @@ public class WalletRepository extends ResultHolder {
     void cancelAtmToken(final CancelAtmTokenCallBack callBack) {
 
         cancelAtmTokenOutput.meta = AppContext.Config.
-                MetaFactory.initialMeta(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null);
+                MetaFactory.createMeta(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null);
 
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
                 .createProgressMeta(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null));
@@ -1050,7 +1050,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceListCollectionTypes(final InvoiceListCollectionTypesInputParams inputParams, final InvoiceListCollectionTypesCallBack callback) {
         collectionTypesOutput.meta = AppContext.Config.MetaFactory
-                .initialMeta(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef);
+                .createMeta(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef);
 
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
                 .createProgressMeta(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef));
@@ -1110,7 +1110,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceGetCorporationOperationParameters(final InvoiceGetCorporationOperationParametersInputParams inputParams, final InvoiceGetCorporationOperationParametersCallBack callback) {
         corporationParametersOutput.meta = AppContext.Config.MetaFactory
-                .initialMeta(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef);
+                .createMeta(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef);
 
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
                 .createProgressMeta(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef));
@@ -1172,7 +1172,7 @@ public class WalletRepository extends ResultHolder {
 
     void getPrepaidCardTrnPermission(GetPrepaidCardTrnPermissionInputParams inputParams, GetPrepaidCardTrnPermissionCallBack callBack) {
 
-        getPrepaidCardTrnPermissionResult.meta = SdkDefinitions.resultGenerator.buildMeta(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef);
+        getPrepaidCardTrnPermissionResult.meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef);
 
         Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef));
 
@@ -1224,7 +1224,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceCollect(InvoiceCollectInputParams inputParams, InvoiceCollectCallBack callBack) {
 
-        Meta meta = SdkDefinitions.resultGenerator.buildMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef);
+        Meta meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef);
 
         invoiceCollectOutput.meta = meta;
 
@@ -1284,7 +1284,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceCalculateCommissionFee(InvoiceCalculateCommissionFeeInputParams inputParams, InvoiceCalculateCommissionFeeCallBack callBack) {
 
-        Meta meta = SdkDefinitions.resultGenerator.buildMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef);
+        Meta meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef);
 
         invoiceCalculateCommissionFeeOutput.meta = meta;
 
@@ -2007,7 +2007,7 @@ public class WalletRepository extends ResultHolder {
 
     void getMfsToken(final MfsTokenInputParam mfsTokenInputParams, final MfsTokenCallBack callBack) {
 
-        mfsTokenResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef);
+        mfsTokenResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef);
         Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
         if (Engine.online) {
             try {
@@ -2070,7 +2070,7 @@ public class WalletRepository extends ResultHolder {
         List<CustomerInputList> list = new ArrayList<>();
         final JSONArray jsonArray = new JSONArray();
 
-        sendMoneyResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef);
+        sendMoneyResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef);
         Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
         if (Engine.online) {
             try {
@@ -2156,7 +2156,7 @@ public class WalletRepository extends ResultHolder {
 
     void deleteAccount(final DeleteAccountInputParams deleteAccountInputParams, final DeleteAccountCallBack callBack) {
 
-        deleteAccountResult.meta = Constants.MetaFactory.createRequestMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef);
+        deleteAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef);
         Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
         if (Engine.online) {
             try {
@@ -2354,7 +2354,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void unlinkCustomerV2(final UnlinkCustomerV2Callback callback) {
-        unlinkCustomerV2Output.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
+        unlinkCustomerV2Output.meta = Constants.MetaFactory.createMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
               null);
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
               null));
@@ -2395,7 +2395,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void unlinkCustomer(final UnlinkCustomerCallback callback) {
-        unlinkCustomerOutput.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.UNLINK_CUSTOMER, null);
+        unlinkCustomerOutput.meta = Constants.MetaFactory.createMeta(Constants.OperationType.UNLINK_CUSTOMER, null);
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UNLINK_CUSTOMER, null));
         if (Engine.networkEnabled) {
             try {
@@ -2435,7 +2435,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void getPrepaidCardPin(final GetPrepaidCardPinOperationInputParams inputParams, final GetPrepaidCardPinOperationCallBack callback) {
-        getPrepaidCardPinResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef);
+        getPrepaidCardPinResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef);
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef));
         if (Engine.networkEnabled) {
             try {
