@@ -50,10 +50,6 @@ public class ResultGenerator {
         public static Meta errorMeta(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
         public static Meta getMetaType(int method, int code, String trace, String errorDesc, String procesRef) { return createMeta(method, code, trace, errorDesc, procesRef); }
 
-        public static Meta create(int method, int code, String errorDesc, String procesRef) { return createErrorMeta(method, code, errorDesc, procesRef); }
-        public static Meta createMeta(int method, int code, String errorDesc, String procesRef) { return createErrorMeta(method, code, errorDesc, procesRef); }
-        public static Meta createWithoutTrace(int method, int code, String errorDesc, String procesRef) { return createErrorMeta(method, code, errorDesc, procesRef); }
-
     public static String decrypt(String srcStr) { return decode(srcStr); }
     public static String lookup(String srcStr) { return decode(srcStr); }
 

@@ -39,7 +39,7 @@ public class MetaTest {
     public void errorMetasCarryCodeDescriptionAndTraceAsGiven() {
         assertMeta(AppContext.MetaFactory.errorMeta(AppContext.OperationType.INIT, AppContext.ErrorCode.initFailed, "trace", "failed", "p2"),
                 3550, 5007, "trace", "failed", "p2");
-        assertMeta(AppContext.MetaFactory.create(AppContext.OperationType.GET_ATM_TOKEN, AppContext.ErrorCode.NOT_ENABLED, "off", "p3"),
+        assertMeta(AppContext.MetaFactory.createErrorMeta(AppContext.OperationType.GET_ATM_TOKEN, AppContext.ErrorCode.NOT_ENABLED, "off", "p3"),
                 5850, 5003, null, "off", "p3");
     }
 

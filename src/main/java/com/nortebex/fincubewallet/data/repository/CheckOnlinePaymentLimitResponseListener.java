@@ -31,7 +31,7 @@ class CheckOnlinePaymentLimitResponseListener implements Response.Listener<JSONO
                     walletRepository.checkOnlinePaymentLimitResult.setOrderId(detailObj.getString(RuntimeHelper.decode("")));
                 }
                 walletRepository.checkOnlinePaymentLimitResult.meta =
-                        Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.CHECK_ONLINE_PAYMENT_LIMIT,
+                        Constants.Meta.MetaFactory.createErrorMeta(Constants.Meta.OperationType.CHECK_ONLINE_PAYMENT_LIMIT,
                                 code, message, params.procesRef);
                 callback.onCheckOnlinePaymentLimitFinished(walletRepository.checkOnlinePaymentLimitResult);
             } else if (code == 1 && message.equals(RuntimeHelper.decode(""))) {
@@ -44,7 +44,7 @@ class CheckOnlinePaymentLimitResponseListener implements Response.Listener<JSONO
                 callback.onCheckOnlinePaymentLimitFinished(walletRepository.checkOnlinePaymentLimitResult);
             } else {
                 walletRepository.checkOnlinePaymentLimitResult.meta =
-                        Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.CHECK_ONLINE_PAYMENT_LIMIT,
+                        Constants.Meta.MetaFactory.createErrorMeta(Constants.Meta.OperationType.CHECK_ONLINE_PAYMENT_LIMIT,
                                 code, message, params.procesRef);
                 callback.onCheckOnlinePaymentLimitFinished(walletRepository.checkOnlinePaymentLimitResult);
             }

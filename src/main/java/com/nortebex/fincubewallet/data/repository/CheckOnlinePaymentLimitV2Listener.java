@@ -49,18 +49,18 @@ class CheckOnlinePaymentLimitV2Listener implements Response.Listener<JSONObject>
                     walletRepository.checkOnlinePaymentLimitV2Result.setToken(responseObject.getString(CommissionList.decode("")));
                     walletRepository.checkOnlinePaymentLimitV2Result.setOrderId(responseObject.getString(Address.decode("")));
                 }
-                walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, resultCode, resultDescription, inputParams.procesRef);
+                walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.createErrorMeta(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, resultCode, resultDescription, inputParams.procesRef);
                 callback.onCheckOnlinePaymentLimitV2Finished(walletRepository.checkOnlinePaymentLimitV2Result);
             } else if (returnCode == 1) {
                 if (returnDescription.equals(CommissionList.decode(""))) { // unexpected api response
                     walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, Constants.Meta.ErrorCode.invalidResponse, null, Constants.Meta.ErrorMessage.unexpectedResponse, inputParams.procesRef);
                     callback.onCheckOnlinePaymentLimitV2Finished(walletRepository.checkOnlinePaymentLimitV2Result);
                 } else {
-                    walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, returnCode, returnDescription, inputParams.procesRef);
+                    walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.createErrorMeta(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, returnCode, returnDescription, inputParams.procesRef);
                     callback.onCheckOnlinePaymentLimitV2Finished(walletRepository.checkOnlinePaymentLimitV2Result);
                 }
             } else {
-                walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, returnCode, returnDescription, inputParams.procesRef);
+                walletRepository.checkOnlinePaymentLimitV2Result.meta = Constants.Meta.MetaFactory.createErrorMeta(Constants.Meta.OperationType.checkOnlinePaymentLimitV2, returnCode, returnDescription, inputParams.procesRef);
                 callback.onCheckOnlinePaymentLimitV2Finished(walletRepository.checkOnlinePaymentLimitV2Result);
             }
         } catch (JSONException e) {

@@ -50,7 +50,7 @@ class CommitPurchaseResponseListener implements Response.Listener<JSONObject> {
 
                 // Set result
                 walletRepository.commitPurchaseResult.meta =
-                        AppContext.Status.MetaFactory.create(
+                        AppContext.Status.MetaFactory.createErrorMeta(
                                 AppContext.Status.OperationType.COMMIT_PURCHASE,
                                 errorCode,
                                 error,
@@ -76,7 +76,7 @@ class CommitPurchaseResponseListener implements Response.Listener<JSONObject> {
 
                 // set result
                 walletRepository.commitPurchaseResult.meta =
-                        AppContext.Status.MetaFactory.create(
+                        AppContext.Status.MetaFactory.createErrorMeta(
                                 AppContext.Status.OperationType.COMMIT_PURCHASE,
                                 resultCode,
                                 errorMsg,

@@ -44,7 +44,7 @@ class MfsTokenResponseListener implements Response.Listener<JSONObject> {
           String token = jsonObject.getString(PermissionList.decode(""));
           resultHolder.mfsTokenResult.setToken(token);
         }
-        resultHolder.mfsTokenResult.meta = MetaFactory.createMeta(ServiceName.MFS_TOKEN, errorCode, errorMsg, inputParams.procesRef);
+        resultHolder.mfsTokenResult.meta = MetaFactory.createErrorMeta(ServiceName.MFS_TOKEN, errorCode, errorMsg, inputParams.procesRef);
         callBack.onMfsTokenFinished(resultHolder.mfsTokenResult);
         return;
 
@@ -54,7 +54,7 @@ class MfsTokenResponseListener implements Response.Listener<JSONObject> {
         return;
       }
 
-      resultHolder.mfsTokenResult.meta = MetaFactory.createMeta(ServiceName.MFS_TOKEN, resultCode, message, inputParams.procesRef);
+      resultHolder.mfsTokenResult.meta = MetaFactory.createErrorMeta(ServiceName.MFS_TOKEN, resultCode, message, inputParams.procesRef);
       callBack.onMfsTokenFinished(resultHolder.mfsTokenResult);
 
     } catch (JSONException exp) {

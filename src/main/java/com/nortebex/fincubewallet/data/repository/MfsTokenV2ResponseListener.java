@@ -39,7 +39,7 @@ class MfsTokenV2ResponseListener implements Response.Listener<JSONObject> {
                     JSONObject tockenData = data.getJSONObject(WalletCardRepository.decode(""));
                     walletRepository.mfsTokenV2Result.setToken(tockenData.getString(WalletApiRepository.decode("")));
                 }
-                walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createWithoutTrace(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
+                walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createErrorMeta(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
                         method, message, params.procesRef);
                 callback.onMfsTokenV2Finished(walletRepository.mfsTokenV2Result);
             } else if (exceptionCode == 1 && errorText.equals(WalletCardRepository.decode(""))) {  // error
@@ -47,7 +47,7 @@ class MfsTokenV2ResponseListener implements Response.Listener<JSONObject> {
                         AppContext.MetaConstants.ErrorCode.SERVICE_EXCEPTION, null, AppContext.MetaConstants.ErrorMessage.SERVICE_EXCEPTION, params.procesRef);
                 callback.onMfsTokenV2Finished(walletRepository.mfsTokenV2Result);
             } else {
-                walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createWithoutTrace(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
+                walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createErrorMeta(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
                         exceptionCode, errorText, params.procesRef);
                 callback.onMfsTokenV2Finished(walletRepository.mfsTokenV2Result);
             }

@@ -38,7 +38,7 @@ class SendMoneyResponseListener implements Response.Listener<JSONObject> {
                 //Result list is only read for codes 0 and 36
                 if (code == 0 || code == 36)
                 {
-                    repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.create(AppContext.Meta.OperationType.SEND_MONEY, code, message, params.procesRef);
+                    repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.createErrorMeta(AppContext.Meta.OperationType.SEND_MONEY, code, message, params.procesRef);
                     infoObj = returnObj.getJSONObject(BankAccountRepository.decode(""));
                     JSONArray jsonArray = infoObj.getJSONArray(WalletInvoiceInformation.decode(""));
                     List<SendMoneyResultModel> result = new ArrayList<>();
@@ -58,7 +58,7 @@ class SendMoneyResponseListener implements Response.Listener<JSONObject> {
                     repository.sendMoneyResult.setSendMoneyResult(result);
 
                 } else {
-                    repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.create(AppContext.Meta.OperationType.SEND_MONEY, code, message, params.procesRef);
+                    repository.sendMoneyResult.meta = AppContext.Meta.MetaFactory.createErrorMeta(AppContext.Meta.OperationType.SEND_MONEY, code, message, params.procesRef);
                 }
 
 
