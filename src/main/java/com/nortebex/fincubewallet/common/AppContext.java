@@ -7,7 +7,7 @@ public class AppContext {
     public static final AppContext INSTANCE = new AppContext();
 
     public static ErrorCodes errorCodes = new ErrorCodes();
-    public static EndpointStrings endpoints = new EndpointStrings();
+    public static EndpointStrings messages = new EndpointStrings();
     public static ResultGenerator resultGenerator = new ResultGenerator();
     public static CommonMessages operationTypes = new CommonMessages();
     public static RuntimeConstants runtimeConstants = new RuntimeConstants();
@@ -115,15 +115,15 @@ public class AppContext {
         public static final int initFailed = errorCodes.code5007;
     }
 
-    // Error messages (meta.errorDesc) read from endpoints.
+    // Error messages (meta.errorDesc) read from messages.
     public static class ErrorMessage {
-        public static final String NOT_ENABLED = endpoints.NOT_ENABLED, NO_CONNECTION_MESSAGE = NOT_ENABLED, NOT_INITIALIZED = NOT_ENABLED, notInitializedMessage = NOT_ENABLED, NETWORK_DISABLED_MESSAGE = NOT_ENABLED, NETWORK_DISABLED = NOT_ENABLED, DISABLED_MESSAGE = NOT_ENABLED, NOT_ENABLED_MESSAGE = NOT_ENABLED, notEnabledMessage = NOT_ENABLED, OPERATION_FAILED = NOT_ENABLED;
-        public static final String UNKNOWN_ERROR = endpoints.corporationLabelA, defaultMessage = UNKNOWN_ERROR, UNKNOWN = UNKNOWN_ERROR, GENERIC_MESSAGE = UNKNOWN_ERROR, GENERIC_ERROR = UNKNOWN_ERROR, KNOWN_FAILURE = UNKNOWN_ERROR, SERVICE_FAILURE = UNKNOWN_ERROR, SERVICE_EXCEPTION = UNKNOWN_ERROR, REQUEST_REJECTED = UNKNOWN_ERROR, REJECTED_BY_SERVER = UNKNOWN_ERROR, BUSINESS_ERROR_MESSAGE = UNKNOWN_ERROR, SERVICE_REJECTED = UNKNOWN_ERROR, SERVICE_ERROR_MESSAGE = UNKNOWN_ERROR, KNOWN_SERVICE_ERROR = UNKNOWN_ERROR, DEFAULT = UNKNOWN_ERROR, sessionExpiredMessage = UNKNOWN_ERROR;
-        public static final String UNKNOWN_RESPONSE = endpoints.addressLabelB, UNEXPECTED_RESPONSE = UNKNOWN_RESPONSE, unexpectedResponseMessage = UNKNOWN_RESPONSE, invalidResponse = UNKNOWN_RESPONSE, unexpectedResponse = UNKNOWN_RESPONSE;
-        public static final String SUCCESS = endpoints.corporationLabelB, noError = SUCCESS, SUCCESS_MESSAGE = SUCCESS, OK = SUCCESS, successMsg = SUCCESS;
-        public static final String RESPONSE_OK = endpoints.addressLabelC, successCode = RESPONSE_OK;
-        public static final String EMPTY_RESULT = endpoints.corporationLabelC, SERVICE_ERROR_RESPONSE = EMPTY_RESULT, ERROR_STATUS = EMPTY_RESULT;
-        public static final String verificationFailedMsg = endpoints.addressLabelD, packageNotAllowedMsg = verificationFailedMsg;
+        public static final String NOT_ENABLED = messages.NOT_ENABLED, NO_CONNECTION_MESSAGE = NOT_ENABLED, NOT_INITIALIZED = NOT_ENABLED, notInitializedMessage = NOT_ENABLED, NETWORK_DISABLED_MESSAGE = NOT_ENABLED, NETWORK_DISABLED = NOT_ENABLED, DISABLED_MESSAGE = NOT_ENABLED, NOT_ENABLED_MESSAGE = NOT_ENABLED, notEnabledMessage = NOT_ENABLED, OPERATION_FAILED = NOT_ENABLED;
+        public static final String UNKNOWN_ERROR = messages.corporationLabelA, defaultMessage = UNKNOWN_ERROR, UNKNOWN = UNKNOWN_ERROR, GENERIC_MESSAGE = UNKNOWN_ERROR, GENERIC_ERROR = UNKNOWN_ERROR, KNOWN_FAILURE = UNKNOWN_ERROR, SERVICE_FAILURE = UNKNOWN_ERROR, SERVICE_EXCEPTION = UNKNOWN_ERROR, REQUEST_REJECTED = UNKNOWN_ERROR, REJECTED_BY_SERVER = UNKNOWN_ERROR, BUSINESS_ERROR_MESSAGE = UNKNOWN_ERROR, SERVICE_REJECTED = UNKNOWN_ERROR, SERVICE_ERROR_MESSAGE = UNKNOWN_ERROR, KNOWN_SERVICE_ERROR = UNKNOWN_ERROR, DEFAULT = UNKNOWN_ERROR, sessionExpiredMessage = UNKNOWN_ERROR;
+        public static final String UNKNOWN_RESPONSE = messages.addressLabelB, UNEXPECTED_RESPONSE = UNKNOWN_RESPONSE, unexpectedResponseMessage = UNKNOWN_RESPONSE, invalidResponse = UNKNOWN_RESPONSE, unexpectedResponse = UNKNOWN_RESPONSE;
+        public static final String SUCCESS = messages.corporationLabelB, noError = SUCCESS, SUCCESS_MESSAGE = SUCCESS, OK = SUCCESS, successMsg = SUCCESS;
+        public static final String RESPONSE_OK = messages.addressLabelC, successCode = RESPONSE_OK;
+        public static final String EMPTY_RESULT = messages.corporationLabelC, SERVICE_ERROR_RESPONSE = EMPTY_RESULT, ERROR_STATUS = EMPTY_RESULT;
+        public static final String verificationFailedMsg = messages.addressLabelD, packageNotAllowedMsg = verificationFailedMsg;
     }
 
     public static class Operation extends OperationType {}

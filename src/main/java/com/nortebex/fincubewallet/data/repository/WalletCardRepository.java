@@ -63,7 +63,7 @@ public class WalletCardRepository extends ResponseHolder {
             }
         } else {
             Engine.logDebug(XorStringDecoder.decode(""));
-            this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            this.cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.messages.NOT_ENABLED, input.procesRef);
             callback.onShowCardInfoCallBackFinished(this.cardInfoResult);
         }
     }
@@ -106,7 +106,7 @@ public class WalletCardRepository extends ResponseHolder {
             }
         } else {
             Engine.logDebug(CardList.decode(""));
-            this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.SET_PIN, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            this.setPinResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.SET_PIN, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.messages.NOT_ENABLED, input.procesRef);
             callback.onSetPrepaidCardPinFinished(this.setPinResult);
         }
     }
@@ -148,7 +148,7 @@ public class WalletCardRepository extends ResponseHolder {
             }
         } else {
             Engine.logDebug(XorStringDecoder.decode(""));
-            activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.messages.NOT_ENABLED, input.procesRef);
             callback.onActivateCardByCustomerFinished(activateCardResult);
         }
     }
@@ -193,7 +193,7 @@ public class WalletCardRepository extends ResponseHolder {
             }
         } else {
             Engine.logDebug(CardList.decode(""));
-            courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.endpoints.NOT_ENABLED, input.procesRef);
+            courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createErrorMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, AppContext.INSTANCE.errorCodes.NOT_ENABLED, null, AppContext.INSTANCE.messages.NOT_ENABLED, input.procesRef);
             callback.onGetCourierCardStatusFinished(courierStatusResult);
         }
     }
