@@ -17,7 +17,7 @@ public class AppContext {
     // Operation types (meta.method): the numbers of operationTypes; other spellings of one operation share its number.
     public static class OperationType {
         public static final int CREATE_ACCOUNT = operationTypes.method3000, createAccount = CREATE_ACCOUNT;
-        public static final int SEND_MONEY_TO_MY_ACCOUNT = operationTypes.method3100, sendMoneyToMyAccount = SEND_MONEY_TO_MY_ACCOUNT, SEND_MONEY_TO_MY_ACCOUNT_RESULT = SEND_MONEY_TO_MY_ACCOUNT, SEND_MONEY_TO_MY_ACCOUNT_ERROR = SEND_MONEY_TO_MY_ACCOUNT, SEND_MONEY_TO_MY_ACCOUNT_EXCEPTION = SEND_MONEY_TO_MY_ACCOUNT;
+        public static final int SEND_MONEY_TO_MY_ACCOUNT = operationTypes.method3100, sendMoneyToMyAccount = SEND_MONEY_TO_MY_ACCOUNT, SEND_MONEY_TO_MY_ACCOUNT_RESULT = SEND_MONEY_TO_MY_ACCOUNT;
         public static final int CHECK_ONLINE_PAYMENT_LIMIT_V2 = operationTypes.method3150, checkOnlinePaymentLimitV2 = CHECK_ONLINE_PAYMENT_LIMIT_V2;
         public static final int ADD_BALANCE = operationTypes.method3200, addBalanceToWalletByVpos = ADD_BALANCE;
         public static final int MFS_TOKEN = operationTypes.method3250, mfsToken = MFS_TOKEN, MFS_TOKEN_RESULT = MFS_TOKEN;
@@ -27,7 +27,7 @@ public class AppContext {
         public static final int BALANCE_INQUIRY = operationTypes.method3450, BALANCE_INQUIRY_RESULT = BALANCE_INQUIRY;
         public static final int CHECK_ONLINE_PAYMENT_LIMIT = operationTypes.method3500, checkOnlinePaymentLimit = CHECK_ONLINE_PAYMENT_LIMIT;
         public static final int INIT = operationTypes.method3550, initOp = INIT;
-        public static final int SEND_MONEY = operationTypes.method3600, SEND_MONEY_RESULT = SEND_MONEY, SEND_MONEY_ERROR = SEND_MONEY;
+        public static final int SEND_MONEY = operationTypes.method3600, SEND_MONEY_RESULT = SEND_MONEY;
         public static final int MFS_TOKEN_V2 = operationTypes.method3650, mfsTokenV2 = MFS_TOKEN_V2, walletOperation = MFS_TOKEN_V2;
         public static final int GET_COURIER_CARD_STATUS = operationTypes.COURIER_STATUS, courierCardStatus = GET_COURIER_CARD_STATUS;
         public static final int INVOICE_CALCULATE_COMMISSION_FEE = operationTypes.method3750;
@@ -83,7 +83,7 @@ public class AppContext {
         public static final int TRANSFER_MONEY_TO_BANK_ACCOUNT = operationTypes.method6300, TRANSFER_MONEY = TRANSFER_MONEY_TO_BANK_ACCOUNT, transferMoneyToBankAccount = TRANSFER_MONEY_TO_BANK_ACCOUNT;
         public static final int BANK_ACCOUNT_CREATE = operationTypes.method6350, bankAccountCreate = BANK_ACCOUNT_CREATE;
         public static final int ADD_CUSTOMER = operationTypes.method6400, addCustomer = ADD_CUSTOMER;
-        public static final int UPDATE_CUSTOMER_INFO = operationTypes.method6450, UPDATE_CUSTOMER = UPDATE_CUSTOMER_INFO, updateCustomerInfo = UPDATE_CUSTOMER_INFO, updateCustomerInfoError = UPDATE_CUSTOMER_INFO;
+        public static final int UPDATE_CUSTOMER_INFO = operationTypes.method6450, UPDATE_CUSTOMER = UPDATE_CUSTOMER_INFO, updateCustomerInfo = UPDATE_CUSTOMER_INFO;
         public static final int GET_LATEST_AGREEMENT = operationTypes.method6500, latestAgreement = GET_LATEST_AGREEMENT;
         public static final int REFUND_TOP_UP = operationTypes.method6550, refundTopUp = REFUND_TOP_UP;
         public static final int CALCULATE_EXPENSE = operationTypes.method6600, calculateExpense = CALCULATE_EXPENSE;
@@ -103,7 +103,7 @@ public class AppContext {
 
     // Error codes (meta.code) read from errorCodes.
     public static class ErrorCode {
-        public static final int SUCCESS = errorCodes.code0, success = SUCCESS, NONE = SUCCESS;
+        public static final int SUCCESS = errorCodes.code0, success = SUCCESS;
         public static final int JSON_ERROR = errorCodes.JSON_ERROR, jsonError = JSON_ERROR, JSON_PARSE_ERROR = JSON_ERROR, PARSE_ERROR = JSON_ERROR, parseError = JSON_ERROR, parseFailed = JSON_ERROR, parseFailure = JSON_ERROR, jsonFailure = JSON_ERROR, JSON_EXCEPTION = JSON_ERROR, ERROR_PARSE = JSON_ERROR, REQUEST_JSON_ERROR = JSON_ERROR, LOGIN_PARSE_ERROR = JSON_ERROR, INIT_PARSE_ERROR = JSON_ERROR;
         public static final int UNKNOWN_ERROR = errorCodes.UNKNOWN_ERROR, GENERIC_ERROR = UNKNOWN_ERROR, unexpectedError = UNKNOWN_ERROR, UNEXPECTED_ERROR = UNKNOWN_ERROR, EXCEPTION = UNKNOWN_ERROR, EXCEPTION_ERROR = UNKNOWN_ERROR, exception = UNKNOWN_ERROR, GENERAL_ERROR = UNKNOWN_ERROR, genericError = UNKNOWN_ERROR, unexpectedFailure = UNKNOWN_ERROR, GENERAL_EXCEPTION = UNKNOWN_ERROR, ERROR_UNEXPECTED = UNKNOWN_ERROR, SECURITY_ERROR = UNKNOWN_ERROR;
         public static final int NOT_ENABLED = errorCodes.NOT_ENABLED, NO_CONNECTION = NOT_ENABLED, NETWORK_DISABLED = NOT_ENABLED, notEnabled = NOT_ENABLED, DISABLED = NOT_ENABLED, NOT_INITIALIZED = NOT_ENABLED, notInitialized = NOT_ENABLED;
@@ -120,7 +120,7 @@ public class AppContext {
         public static final String NOT_ENABLED = messages.NOT_ENABLED, NO_CONNECTION_MESSAGE = NOT_ENABLED, NOT_INITIALIZED = NOT_ENABLED, notInitializedMessage = NOT_ENABLED, NETWORK_DISABLED_MESSAGE = NOT_ENABLED, NETWORK_DISABLED = NOT_ENABLED, DISABLED_MESSAGE = NOT_ENABLED, NOT_ENABLED_MESSAGE = NOT_ENABLED, notEnabledMessage = NOT_ENABLED, OPERATION_FAILED = NOT_ENABLED;
         public static final String UNKNOWN_ERROR = messages.corporationLabelA, defaultMessage = UNKNOWN_ERROR, UNKNOWN = UNKNOWN_ERROR, GENERIC_MESSAGE = UNKNOWN_ERROR, GENERIC_ERROR = UNKNOWN_ERROR, KNOWN_FAILURE = UNKNOWN_ERROR, SERVICE_FAILURE = UNKNOWN_ERROR, SERVICE_EXCEPTION = UNKNOWN_ERROR, REQUEST_REJECTED = UNKNOWN_ERROR, REJECTED_BY_SERVER = UNKNOWN_ERROR, BUSINESS_ERROR_MESSAGE = UNKNOWN_ERROR, SERVICE_REJECTED = UNKNOWN_ERROR, SERVICE_ERROR_MESSAGE = UNKNOWN_ERROR, KNOWN_SERVICE_ERROR = UNKNOWN_ERROR, DEFAULT = UNKNOWN_ERROR, sessionExpiredMessage = UNKNOWN_ERROR;
         public static final String UNKNOWN_RESPONSE = messages.addressLabelB, UNEXPECTED_RESPONSE = UNKNOWN_RESPONSE, unexpectedResponseMessage = UNKNOWN_RESPONSE, invalidResponse = UNKNOWN_RESPONSE, unexpectedResponse = UNKNOWN_RESPONSE;
-        public static final String SUCCESS = messages.corporationLabelB, noError = SUCCESS, SUCCESS_MESSAGE = SUCCESS, OK = SUCCESS, successMsg = SUCCESS;
+        public static final String SUCCESS = messages.corporationLabelB, successMsg = SUCCESS;
         public static final String RESPONSE_OK = messages.addressLabelC, successCode = RESPONSE_OK;
         public static final String EMPTY_RESULT = messages.corporationLabelC, SERVICE_ERROR_RESPONSE = EMPTY_RESULT, ERROR_STATUS = EMPTY_RESULT;
         public static final String verificationFailedMsg = messages.addressLabelD, packageNotAllowedMsg = verificationFailedMsg;
