@@ -24,7 +24,7 @@ class AddPrepaidCardMasterPassErrorListener implements Response.ErrorListener {
 
         if (error != null){
             Engine.logDebug(new StringBuilder().insert(0, ReferenceList.decode("")).append(error.getMessage()).toString());
-            repository.result.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.ADD_PREPAID_CARD_MASTER_PASS,
+            repository.result.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.ADD_PREPAID_CARD,
                     AppContext.Constants.ErrorCode.NETWORK_ERROR,
                     null,
                     error.getMessage(),

@@ -192,14 +192,14 @@ public class BankAccountRepository {
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            exchangeRatesResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.exchangeRatesDone , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, null);
+            exchangeRatesResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.GET_EXCHANGE_RATES , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, null);
             callback.onGetExchangeRatesFinished(exchangeRatesResult);
         }
     }
 
     void deleteBankAccount(BankAccountDeleteInputParams inputParams , final  BankAccountDeleteCallback callback){
         deleteResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.deleteAccount,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.deleteAccountStart,inputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.BANK_ACCOUNT_DELETE,inputParams.procesRef));
 
         JSONObject  request;
         if(Engine.debugEnabled){

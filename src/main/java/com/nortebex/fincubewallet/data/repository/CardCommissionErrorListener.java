@@ -21,7 +21,7 @@ class CardCommissionErrorListener implements Response.ErrorListener {
   public void onErrorResponse(VolleyError error) {
     if (error != null) {
       this.repository.cardCommissionInfoResult.meta = MetaFactory.create(
-          OperationType.GET_CARD_COMMISSION_INFO,
+          OperationType.CARD_COMMISSION_INFO,
           ErrorCode.NETWORK_ERROR,
           null,
           error.getMessage(),

@@ -18,7 +18,7 @@ class CourierCardStatusErrorListener implements Response.ErrorListener {
         if (error != null) {
             Engine.logDebug(Address.decode("")
                     + error.getMessage());
-            walletCardRepository.courierStatusResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.courierCardStatus, AppContext.Constants.ErrorCode.networkError, null, error.getMessage(), params.procesRef);
+            walletCardRepository.courierStatusResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_COURIER_CARD_STATUS, AppContext.Constants.ErrorCode.networkError, null, error.getMessage(), params.procesRef);
             callback.onGetCourierCardStatusFinished(walletCardRepository.courierStatusResult);
         }
     }

@@ -25,7 +25,7 @@ class InvoiceCollectErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
             Engine.logDebug(Address.ALLATORIxDEMO("") + error.getMessage());
-            walletRepository.invoiceCollectOutput.meta = Constants.MetaFactory.create(Constants.OperationType.COLLECT, Constants.ErrorCode.NETWORK_ERROR, null, error.getMessage(), inputParams.procesRef);
+            walletRepository.invoiceCollectOutput.meta = Constants.MetaFactory.create(Constants.OperationType.INVOICE_COLLECT, Constants.ErrorCode.NETWORK_ERROR, null, error.getMessage(), inputParams.procesRef);
             callBack.onInvoiceCollectFinished(walletRepository.invoiceCollectOutput);
         }
     }

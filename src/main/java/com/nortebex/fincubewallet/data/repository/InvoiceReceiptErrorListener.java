@@ -23,7 +23,7 @@ class InvoiceReceiptErrorListener implements Response.ErrorListener {
 
 
             walletRepository.invoiceReceiptInfoResult.meta = AppContext.Status.MetaFactory.create(
-                    AppContext.Status.OperationType.INVOICE_GET_RECEIPT_INFO,
+                    AppContext.Status.OperationType.GET_INVOICE_RECEIPT_INFO,
                     AppContext.Status.ErrorCode.NETWORK_ERROR,
                     null,
                     volleyError.getMessage(),

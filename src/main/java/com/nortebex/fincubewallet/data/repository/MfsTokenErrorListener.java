@@ -33,7 +33,7 @@ class MfsTokenErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
             Engine.logDebug(ErrorCodes.decode("") + error.getMessage());
-            walletRepository.mfsTokenResult.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.mfsToken, Constants.Meta.ErrorCode.requestFailure, null, error.getMessage(), inputParams.procesRef);
+            walletRepository.mfsTokenResult.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.MFS_TOKEN, Constants.Meta.ErrorCode.requestFailure, null, error.getMessage(), inputParams.procesRef);
             callback.onMfsTokenFinished(walletRepository.mfsTokenResult);
         }
     }

@@ -18,7 +18,7 @@ class PrepaidCardListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
-            walletRepository.customerPrepaidCardListResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.customerPrepaidCardList, AppContext.Constants.ErrorCode.networkError, null, error.getMessage(), null);
+            walletRepository.customerPrepaidCardListResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_CUSTOMER_PREPAID_CARD_LIST, AppContext.Constants.ErrorCode.networkError, null, error.getMessage(), null);
             callback.onGetCustomerPrepaidCardListFinished(walletRepository.customerPrepaidCardListResult);
         }
     }

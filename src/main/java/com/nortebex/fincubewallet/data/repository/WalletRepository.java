@@ -6,9 +6,7 @@ import static com.nortebex.fincubewallet.common.constants.Constants.ErrorCode.UN
 import static com.nortebex.fincubewallet.common.constants.Constants.ErrorMessage.NO_CONNECTION_MESSAGE;
 import static com.nortebex.fincubewallet.common.constants.Constants.Operation.ACCOUNT_ACTIONS_INQUIRY;
 import static com.nortebex.fincubewallet.common.constants.Constants.Operation.BALANCE_INQUIRY;
-import static com.nortebex.fincubewallet.common.constants.Constants.Operation.BALANCE_INQUIRY_RESULT;
 import static com.nortebex.fincubewallet.common.constants.Constants.Operation.SEND_MONEY_TO_MY_ACCOUNT;
-import static com.nortebex.fincubewallet.common.constants.Constants.Operation.SEND_MONEY_TO_MY_ACCOUNT_RESULT;
 import static com.nortebex.fincubewallet.common.Constants.Api.OperationName.CREATE_PREPAID_CARD_TRN_PERMISSION;
 import static com.nortebex.fincubewallet.common.Constants.Api.OperationName.INVOICE_GET_PREPAID_PREQUERY;
 import static com.nortebex.fincubewallet.common.Constants.Api.OperationName.INVOICE_PREPAID_PAYMENT_CONFIRM;
@@ -307,19 +305,19 @@ public class WalletRepository extends ResultHolder {
             } catch (JSONException e) {
                 Engine.logDebug(decodeString("") + e.getMessage());
 
-                balanceInquiryOutput.meta = MetaFactory.buildErrorMeta(BALANCE_INQUIRY_RESULT, JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), null);
+                balanceInquiryOutput.meta = MetaFactory.buildErrorMeta(BALANCE_INQUIRY, JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), null);
                 callBack.onBalanceInquiryFinished(balanceInquiryOutput);
 
             } catch (Exception e) {
 
                 Engine.logDebug(StringDecoder.decode("") + e.getMessage());
-                balanceInquiryOutput.meta = MetaFactory.buildErrorMeta(BALANCE_INQUIRY_RESULT, UNKNOWN_ERROR, null, e.getMessage(), null);
+                balanceInquiryOutput.meta = MetaFactory.buildErrorMeta(BALANCE_INQUIRY, UNKNOWN_ERROR, null, e.getMessage(), null);
                 callBack.onBalanceInquiryFinished(balanceInquiryOutput);
 
             }
         } else {
             Engine.logDebug(decodeString(""));
-            balanceInquiryOutput.meta = MetaFactory.buildErrorMeta(BALANCE_INQUIRY_RESULT, NO_CONNECTION, null, NO_CONNECTION_MESSAGE, null);
+            balanceInquiryOutput.meta = MetaFactory.buildErrorMeta(BALANCE_INQUIRY, NO_CONNECTION, null, NO_CONNECTION_MESSAGE, null);
             callBack.onBalanceInquiryFinished(balanceInquiryOutput);
 
         }
@@ -477,19 +475,19 @@ public class WalletRepository extends ResultHolder {
             } catch (JSONException e) {
                 Engine.logDebug(StringDecoder.decode("") + e.getMessage());
 
-                sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT_RESULT, JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
+                sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
                 callBack.onSendMoneyToMyAccountFinished(sendMoneyOutput);
 
             } catch (Exception e) {
 
                 Engine.logDebug(decodeString("") + e.getMessage());
-                sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT_RESULT, UNKNOWN_ERROR, null, e.getMessage(), params.procesRef);
+                sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, UNKNOWN_ERROR, null, e.getMessage(), params.procesRef);
                 callBack.onSendMoneyToMyAccountFinished(sendMoneyOutput);
 
             }
         } else {
             Engine.logDebug(StringDecoder.decode(""));
-            sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT_RESULT, NO_CONNECTION, null, NO_CONNECTION_MESSAGE, params.procesRef);
+            sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, NO_CONNECTION, null, NO_CONNECTION_MESSAGE, params.procesRef);
             callBack.onSendMoneyToMyAccountFinished(sendMoneyOutput);
 
         }
@@ -858,20 +856,20 @@ public class WalletRepository extends ResultHolder {
 
             } catch (JSONException jse) {
                 Engine.logDebug(decode("") + jse.getMessage());
-                commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE_ERROR,
+                commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE,
                         ErrorCode.JSON_ERROR, null,
                         jse.getMessage(), params.procesRef);
                 callback.onCommitPurchaseFinished(commitPurchaseResult);
             } catch (Exception ex) {
                 Engine.logDebug(StringDecoder.decode("") + ex.getMessage());
-                commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE_ERROR,
+                commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE,
                         ErrorCode.GENERAL_ERROR, null,
                         ex.getMessage(), params.procesRef);
                 callback.onCommitPurchaseFinished(commitPurchaseResult);
             }
 
         } else {
-            commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE_ERROR,
+            commitPurchaseResult.meta = VerificationHelper.getMetaType(Operation.COMMIT_PURCHASE,
                     ErrorCode.NOT_INITIALIZED, null,
                     decode(""), params.procesRef);
             callback.onCommitPurchaseFinished(commitPurchaseResult);
@@ -900,15 +898,15 @@ public class WalletRepository extends ResultHolder {
                 Engine.requestQueue.add(jsonObjReq);
             } catch (JSONException e) {
                 Engine.logDebug(text("") + e.getMessage());
-                mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.walletOperation, AppContext.Constants.ErrorCode.jsonError, null, e.getMessage(), inputParam.procesRef);
+                mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.MFS_TOKEN_V2, AppContext.Constants.ErrorCode.jsonError, null, e.getMessage(), inputParam.procesRef);
                 callback.onMfsTokenV2Finished(mfsTokenV2Result);
             } catch (Exception e) {
                 Engine.logDebug(LogTags.text("") + e.getMessage());
-                mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.walletOperation, AppContext.Constants.ErrorCode.exception, null, e.getMessage(), inputParam.procesRef);
+                mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.MFS_TOKEN_V2, AppContext.Constants.ErrorCode.exception, null, e.getMessage(), inputParam.procesRef);
                 callback.onMfsTokenV2Finished(mfsTokenV2Result);
             }
         } else {
-            mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.walletOperation, AppContext.Constants.ErrorCode.notEnabled, null, text(""), inputParam.procesRef);
+            mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.MFS_TOKEN_V2, AppContext.Constants.ErrorCode.notEnabled, null, text(""), inputParam.procesRef);
             callback.onMfsTokenV2Finished(mfsTokenV2Result);
         }
     }
@@ -2035,7 +2033,7 @@ public class WalletRepository extends ResultHolder {
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
                 mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.MFS_TOKEN_RESULT,
+                        Constants.OperationType.MFS_TOKEN,
                         Constants.ErrorCode.JSON_ERROR,
                         null,
                         e.getMessage(),
@@ -2045,7 +2043,7 @@ public class WalletRepository extends ResultHolder {
             } catch (Exception ex) {
                 Engine.logDebug(StringDecoder.decode("") + ex.getMessage());
                 mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.MFS_TOKEN_RESULT,
+                        Constants.OperationType.MFS_TOKEN,
                         Constants.ErrorCode.EXCEPTION_ERROR,
                         null,
                         ex.getMessage(),
@@ -2055,7 +2053,7 @@ public class WalletRepository extends ResultHolder {
             }
         } else {
             mfsTokenResult.meta = Constants.MetaFactory.createResultMeta(
-                    Constants.OperationType.MFS_TOKEN_RESULT,
+                    Constants.OperationType.MFS_TOKEN,
                     Constants.ErrorCode.NOT_ENABLED,
                     null,
                     decode(""),
@@ -2123,7 +2121,7 @@ public class WalletRepository extends ResultHolder {
             } catch (JSONException e) {
                 Engine.logDebug(decode("") + e.getMessage());
                 sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.SEND_MONEY_RESULT,
+                        Constants.OperationType.SEND_MONEY,
                         Constants.ErrorCode.JSON_ERROR,
                         null,
                         e.getMessage(),
@@ -2133,7 +2131,7 @@ public class WalletRepository extends ResultHolder {
             } catch (Exception ex) {
                 Engine.logDebug(StringDecoder.decode("") + ex.getMessage());
                 sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
-                        Constants.OperationType.SEND_MONEY_RESULT,
+                        Constants.OperationType.SEND_MONEY,
                         Constants.ErrorCode.EXCEPTION_ERROR,
                         null,
                         ex.getMessage(),
@@ -2144,7 +2142,7 @@ public class WalletRepository extends ResultHolder {
         } else {
             Engine.logDebug(decode(""));
             sendMoneyResult.meta = Constants.MetaFactory.createResultMeta(
-                    Constants.OperationType.SEND_MONEY_RESULT,
+                    Constants.OperationType.SEND_MONEY,
                     Constants.ErrorCode.NOT_ENABLED,
                     null,
                     StringDecoder.decode(""),
