@@ -394,7 +394,7 @@ public class Engine {
                             .append(UtilInterface.binToHex(Engine.getClientRandomNumber().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.getSessionToken().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.sessionNonce.toUpperCase())).toString());
-                    response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.success, null, ErrorMessage.successMsg, param.procesRef);
+                    response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.SUCCESS, null, ErrorMessage.SUCCESS, param.procesRef);
                     Engine.setInitSucceeded(true);
                 } else {
                     response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.verificationFailed, null, ErrorMessage.verificationFailedMsg, param.procesRef);

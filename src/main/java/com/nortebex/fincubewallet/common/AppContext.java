@@ -103,7 +103,7 @@ public class AppContext {
 
     // Error codes (meta.code) read from errorCodes.
     public static class ErrorCode {
-        public static final int SUCCESS = errorCodes.code0, success = SUCCESS;
+        public static final int SUCCESS = errorCodes.code0;
         public static final int JSON_ERROR = errorCodes.JSON_ERROR, jsonError = JSON_ERROR, JSON_PARSE_ERROR = JSON_ERROR, PARSE_ERROR = JSON_ERROR, parseError = JSON_ERROR, parseFailed = JSON_ERROR, parseFailure = JSON_ERROR, jsonFailure = JSON_ERROR, JSON_EXCEPTION = JSON_ERROR, ERROR_PARSE = JSON_ERROR, REQUEST_JSON_ERROR = JSON_ERROR, LOGIN_PARSE_ERROR = JSON_ERROR, INIT_PARSE_ERROR = JSON_ERROR;
         public static final int UNKNOWN_ERROR = errorCodes.UNKNOWN_ERROR, GENERIC_ERROR = UNKNOWN_ERROR, unexpectedError = UNKNOWN_ERROR, UNEXPECTED_ERROR = UNKNOWN_ERROR, EXCEPTION = UNKNOWN_ERROR, EXCEPTION_ERROR = UNKNOWN_ERROR, exception = UNKNOWN_ERROR, GENERAL_ERROR = UNKNOWN_ERROR, genericError = UNKNOWN_ERROR, unexpectedFailure = UNKNOWN_ERROR, GENERAL_EXCEPTION = UNKNOWN_ERROR, ERROR_UNEXPECTED = UNKNOWN_ERROR, SECURITY_ERROR = UNKNOWN_ERROR;
         public static final int NOT_ENABLED = errorCodes.NOT_ENABLED, NO_CONNECTION = NOT_ENABLED, NETWORK_DISABLED = NOT_ENABLED, notEnabled = NOT_ENABLED, DISABLED = NOT_ENABLED, NOT_INITIALIZED = NOT_ENABLED, notInitialized = NOT_ENABLED;
@@ -120,7 +120,7 @@ public class AppContext {
         public static final String NOT_ENABLED = messages.NOT_ENABLED, NO_CONNECTION_MESSAGE = NOT_ENABLED, NOT_INITIALIZED = NOT_ENABLED, notInitializedMessage = NOT_ENABLED, NETWORK_DISABLED_MESSAGE = NOT_ENABLED, NETWORK_DISABLED = NOT_ENABLED, DISABLED_MESSAGE = NOT_ENABLED, NOT_ENABLED_MESSAGE = NOT_ENABLED, notEnabledMessage = NOT_ENABLED, OPERATION_FAILED = NOT_ENABLED;
         public static final String UNKNOWN_ERROR = messages.corporationLabelA, defaultMessage = UNKNOWN_ERROR, UNKNOWN = UNKNOWN_ERROR, GENERIC_MESSAGE = UNKNOWN_ERROR, GENERIC_ERROR = UNKNOWN_ERROR, KNOWN_FAILURE = UNKNOWN_ERROR, SERVICE_FAILURE = UNKNOWN_ERROR, SERVICE_EXCEPTION = UNKNOWN_ERROR, REQUEST_REJECTED = UNKNOWN_ERROR, REJECTED_BY_SERVER = UNKNOWN_ERROR, BUSINESS_ERROR_MESSAGE = UNKNOWN_ERROR, SERVICE_REJECTED = UNKNOWN_ERROR, SERVICE_ERROR_MESSAGE = UNKNOWN_ERROR, KNOWN_SERVICE_ERROR = UNKNOWN_ERROR, DEFAULT = UNKNOWN_ERROR, sessionExpiredMessage = UNKNOWN_ERROR;
         public static final String UNKNOWN_RESPONSE = messages.addressLabelB, UNEXPECTED_RESPONSE = UNKNOWN_RESPONSE, unexpectedResponseMessage = UNKNOWN_RESPONSE, invalidResponse = UNKNOWN_RESPONSE, unexpectedResponse = UNKNOWN_RESPONSE;
-        public static final String SUCCESS = messages.corporationLabelB, successMsg = SUCCESS;
+        public static final String SUCCESS = messages.corporationLabelB;
         public static final String RESPONSE_OK = messages.addressLabelC, successCode = RESPONSE_OK;
         public static final String EMPTY_RESULT = messages.corporationLabelC, SERVICE_ERROR_RESPONSE = EMPTY_RESULT, ERROR_STATUS = EMPTY_RESULT;
         public static final String verificationFailedMsg = messages.addressLabelD, packageNotAllowedMsg = verificationFailedMsg;
