@@ -25,10 +25,6 @@ public class RuntimeHelper {
         return cb.toString();
     }
 
-    public String decompress(String txtInHex) { return hexToString(txtInHex); }
-
-    public String decrypt(String txtInHex) { return hexToString(txtInHex); }
-
     public static String lookup(String srcStr) { return decode(srcStr); }
 
     // Decodes a string, keyed by the calling method and class name.

@@ -33,7 +33,7 @@ class AccountActionsInquiryResponseListener implements Response.Listener<JSONObj
             else {
                 // Decrypt and decode the payload before parsing it as JSON
                 String decryptJson = Engine.a1d(Engine.encryptionKey, responseCode);
-                String decompressJson = AppContext.Constants.runtimeHelper.decompress(decryptJson);
+                String decompressJson = AppContext.Constants.runtimeHelper.hexToString(decryptJson);
                 JSONObject jResponse = new JSONObject(decompressJson);
                 int resultCode = jResponse.getInt(SendMoneyResultModel.decode(""));
                 String resultMsg = jResponse.getString(Address.decode(""));

@@ -44,7 +44,7 @@ class GetReceiptResponseListener implements Response.Listener<JSONObject> {
 
                 // Decrypt the payload before parsing it as JSON
                 String Body = Engine.a1d(Engine.secretKey, resEncryptdata);
-                Body = AppContext.Constants.runtimeHelper.decrypt(Body);
+                Body = AppContext.Constants.runtimeHelper.hexToString(Body);
 
                 JSONObject Meta = new JSONObject(Body);
 
