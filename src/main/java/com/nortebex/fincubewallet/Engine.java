@@ -770,7 +770,7 @@ public class Engine {
         try {
             final SecretKeySpec secretKeySpec = EncryptionInterface.AESEncryption.createKey(WalletCardRepository.decodeString(""));
 
-            s = UtilInterface.byteArrayToHex(EncryptionInterface.AESEncryption.encryptCBC(UtilInterface.hexToByteArray(Engine.toHex(salt)), secretKeySpec));
+            s = UtilInterface.byteArrayToHexString(EncryptionInterface.AESEncryption.encryptCBC(UtilInterface.hexToByteArray(Engine.toHex(salt)), secretKeySpec));
 
         } catch (Exception e2) {
             e2.printStackTrace();

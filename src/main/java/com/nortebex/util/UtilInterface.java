@@ -6,8 +6,6 @@ package com.nortebex.util;
 public class UtilInterface {
     static final CryptoUtils cryptoUtils = new CryptoUtils();
 
-    public static String byteArrayToHex(byte[] bytes) { return cryptoUtils.bytesToHexUpper(bytes); }
-
     public static String byteArrayToHexString(byte[] bytes) { return cryptoUtils.bytesToHexUpper(bytes); }
 
     public static byte[] hexToByteArray(String hex) { return cryptoUtils.hexToBytes(hex); }

@@ -23,7 +23,6 @@ public class CryptoUtilsTest {
     @Test
     public void bytesAndHexConvertBothWays() {
         byte[] bytes = {0x00, 0x0f, (byte) 0xa5, (byte) 0xff};
-        assertEquals("000FA5FF", UtilInterface.byteArrayToHex(bytes));
         assertEquals("000FA5FF", UtilInterface.byteArrayToHexString(bytes));
         assertArrayEquals(bytes, UtilInterface.hexToByteArray("000fa5FF"));
         assertEquals(255, crypto.hexToInt("ff"));
