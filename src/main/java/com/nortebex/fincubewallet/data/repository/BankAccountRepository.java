@@ -44,8 +44,8 @@ public class BankAccountRepository {
 
     void createBankAccount(BankAccountCreateInputParams inputParams , final  BankAccountCreateCallback callback){
 
-        createResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.createAccount,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.createAccount,inputParams.procesRef));
+        createResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.BANK_ACCOUNT_CREATE,inputParams.procesRef) ;
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.BANK_ACCOUNT_CREATE,inputParams.procesRef));
 
         JSONObject  request;
 
@@ -82,23 +82,23 @@ public class BankAccountRepository {
 
             } catch (JSONException e) {
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + e.getMessage());
-                createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.createAccount , Constants.ErrorCode.jsonError , Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
+                createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_CREATE , Constants.ErrorCode.jsonError , Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
                 callback.onBankAccountCreateFinished(createResult);
             } catch (Exception e) {
                 Engine.logDebug(StringDecoder.unscramble("") + e.getMessage());
-                createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.createAccount , Constants.ErrorCode.unexpectedError , null , e.getMessage(), inputParams.procesRef);
+                createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_CREATE , Constants.ErrorCode.unexpectedError , null , e.getMessage(), inputParams.procesRef);
                 callback.onBankAccountCreateFinished(createResult);
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.createAccount , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
+            createResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_CREATE , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onBankAccountCreateFinished(createResult);
         }
     }
 
     void updateBankAccount(BankAccountUpdateInputParams inputParams , final  BankAccountUpdateCallback callback){
-        updateResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.updateAccount,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.updateAccount,inputParams.procesRef));
+        updateResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.BANK_ACCOUNT_UPDATE,inputParams.procesRef) ;
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.BANK_ACCOUNT_UPDATE,inputParams.procesRef));
 
 
         JSONObject  request;
@@ -137,16 +137,16 @@ public class BankAccountRepository {
 
             } catch (JSONException e) {
                 Engine.logDebug(StringDecoder.unscramble("") + e.getMessage());
-                updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.updateAccount , Constants.ErrorCode.jsonError , Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
+                updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_UPDATE , Constants.ErrorCode.jsonError , Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
                 callback.onUpdateBankAccountFinished(updateResult);
             } catch (Exception e) {
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + e.getMessage());
-                updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.updateAccount , Constants.ErrorCode.unexpectedError , null , e.getMessage(), inputParams.procesRef);
+                updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_UPDATE , Constants.ErrorCode.unexpectedError , null , e.getMessage(), inputParams.procesRef);
                 callback.onUpdateBankAccountFinished(updateResult);
             }
         }else {
             Engine.logDebug(StringDecoder.unscramble(""));
-            updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.updateAccount , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
+            updateResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_UPDATE , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onUpdateBankAccountFinished(updateResult);
         }
     }
@@ -198,7 +198,7 @@ public class BankAccountRepository {
     }
 
     void deleteBankAccount(BankAccountDeleteInputParams inputParams , final  BankAccountDeleteCallback callback){
-        deleteResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.deleteAccount,inputParams.procesRef) ;
+        deleteResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.BANK_ACCOUNT_DELETE,inputParams.procesRef) ;
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.BANK_ACCOUNT_DELETE,inputParams.procesRef));
 
         JSONObject  request;
@@ -228,16 +228,16 @@ public class BankAccountRepository {
 
             } catch (JSONException e) {
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + e.getMessage());
-                deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.deleteAccount , Constants.ErrorCode.jsonError , Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
+                deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_DELETE , Constants.ErrorCode.jsonError , Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
                 callback.onBankAccountDeleteFinished(deleteResult);
             } catch (Exception e) {
                 Engine.logDebug(StringDecoder.unscramble("") + e.getMessage());
-                deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.deleteAccount , Constants.ErrorCode.unexpectedError , null , e.getMessage(), inputParams.procesRef);
+                deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_DELETE , Constants.ErrorCode.unexpectedError , null , e.getMessage(), inputParams.procesRef);
                 callback.onBankAccountDeleteFinished(deleteResult);
             }
         }else {
             Engine.logDebug(SendMoneyResultModel.unscramble(""));
-            deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.deleteAccount , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
+            deleteResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.BANK_ACCOUNT_DELETE , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onBankAccountDeleteFinished(deleteResult);
         }
     }
