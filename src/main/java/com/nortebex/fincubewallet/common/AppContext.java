@@ -50,7 +50,7 @@ public class AppContext {
         public static final int BANK_ACCOUNT_DELETE = operationTypes.method4650;
         public static final int SWITCH_SESSION_CHECK = operationTypes.method4700, switchSessionCheck = SWITCH_SESSION_CHECK;
         public static final int CUSTOM_OTP_VERIFICATION = operationTypes.method4750, customOtpVerification = CUSTOM_OTP_VERIFICATION;
-        public static final int SHOW_CARD_INFO = operationTypes.CARD_INFO, CARD_INFO = SHOW_CARD_INFO;
+        public static final int SHOW_CARD_INFO = operationTypes.CARD_INFO;
         public static final int CARD_COMMISSION_INFO = operationTypes.method4850;
         public static final int ACTIVATE_CARD_BY_CUSTOMER = operationTypes.ACTIVATE_CARD;
         public static final int UNLINK_CUSTOMER_V2 = operationTypes.method4950;
@@ -76,7 +76,7 @@ public class AppContext {
         public static final int INVOICE_PREPAID_PAYMENT_CONFIRM = operationTypes.method5950, invoicePrepaidPaymentConfirmMessage = INVOICE_PREPAID_PAYMENT_CONFIRM;
         public static final int LOGIN_WITH_PASSWORD = operationTypes.method6000, loginWithPassword = LOGIN_WITH_PASSWORD;
         public static final int GET_INVOICE_RECEIPT_INFO = operationTypes.method6050, RECEIPT_INFO = GET_INVOICE_RECEIPT_INFO;
-        public static final int GET_CARD_AND_BANK_INFO = operationTypes.method6100, cardAndBankInfo = GET_CARD_AND_BANK_INFO, cardInfo = GET_CARD_AND_BANK_INFO;
+        public static final int GET_CARD_AND_BANK_INFO = operationTypes.method6100, cardAndBankInfo = GET_CARD_AND_BANK_INFO;
         public static final int GET_CUSTOMER_PREPAID_CARD_LIST = operationTypes.method6150;
         public static final int CANCEL_ATM_TOKEN = operationTypes.method6200, cancelAtmToken = CANCEL_ATM_TOKEN;
         public static final int SET_PASSWORD = operationTypes.method6250;

@@ -289,8 +289,8 @@ public class BankAccountRepository {
 
     void getCardAndBankInfo(GetCardAndBankInfoInputParams inputParams , final  GetCardAndBankInfoCallBack callback){
 
-        cardAndBankInfoResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.cardInfo,inputParams.procesRef) ;
-        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.cardInfo,inputParams.procesRef));
+        cardAndBankInfoResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.GET_CARD_AND_BANK_INFO,inputParams.procesRef) ;
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.GET_CARD_AND_BANK_INFO,inputParams.procesRef));
 
         JSONObject  request;
         JSONObject  encryptedRequest;
@@ -319,17 +319,17 @@ public class BankAccountRepository {
 
             } catch (JSONException e) {
                 Engine.logDebug(StringDecoder.unscramble("") + e.getMessage());
-                cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.cardInfo, Constants.ErrorCode.jsonError, Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
+                cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.GET_CARD_AND_BANK_INFO, Constants.ErrorCode.jsonError, Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
                 callback.onGetCardAndBankInfoFinished(cardAndBankInfoResult);
 
             } catch (Exception e) {
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + e.getMessage());
-                cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.cardInfo, Constants.ErrorCode.unexpectedError, null, e.getMessage(), inputParams.procesRef);
+                cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.GET_CARD_AND_BANK_INFO, Constants.ErrorCode.unexpectedError, null, e.getMessage(), inputParams.procesRef);
                 callback.onGetCardAndBankInfoFinished(cardAndBankInfoResult);
             }
         }else {
             Engine.logDebug(StringDecoder.unscramble(""));
-            cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.cardInfo , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
+            cardAndBankInfoResult.meta = Constants.MetaFactory.buildMeta(Constants.OperationType.GET_CARD_AND_BANK_INFO , Constants.ErrorCode.notEnabled , null , Constants.ErrorMessage.notEnabledMessage, inputParams.procesRef);
             callback.onGetCardAndBankInfoFinished(cardAndBankInfoResult);
         }
     }

@@ -39,7 +39,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
 
             if(resultResponse.equals(Constants.ErrorMessage.EMPTY_RESULT)) {
 
-                walletCardRepository.cardInfoResult.meta = Constants.MetaFactory.create(Constants.OperationType.CARD_INFO
+                walletCardRepository.cardInfoResult.meta = Constants.MetaFactory.create(Constants.OperationType.SHOW_CARD_INFO
                         , Constants.ErrorCode.ERROR_UNEXPECTED_RESPONSE
                         , null
                         , resultResponse
@@ -55,7 +55,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
                 int resultCode = responseObject.getInt(RuntimeHelper.decode(""));
                 String resultMessage = responseObject.getString(DebtList.decode(""));
 
-                walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.CARD_INFO
+                walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.SHOW_CARD_INFO
                         , resultCode
                         , null
                         , resultMessage
@@ -115,7 +115,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
 
                     requestParams.getFincubeVirtualCardView().loadParams(walletCardRepository.cardInfo, requestParams.getActivity());
 
-                    walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.CARD_INFO
+                    walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.SHOW_CARD_INFO
                             , resultCode2
                             , null
                             , resultMessage2
@@ -132,7 +132,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
 
         }catch (JSONException e){
             Engine.logDebug(RuntimeHelper.decode("") + e.getMessage());
-            walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.CARD_INFO
+            walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.SHOW_CARD_INFO
                     , Constants.ErrorCode.ERROR_PARSE
                     , Arrays.toString(e.getStackTrace())
                     , e.getMessage()
@@ -141,7 +141,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
             callback.onShowCardInfoCallBackFinished(walletCardRepository.cardInfoResult);
         }catch (Exception e){
             Engine.logDebug(DebtList.decode("") + e.getMessage());
-            walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.CARD_INFO
+            walletCardRepository.cardInfoResult.meta =  Constants.MetaFactory.create(Constants.OperationType.SHOW_CARD_INFO
                     , Constants.ErrorCode.ERROR_UNEXPECTED
                     , Arrays.toString(e.getStackTrace())
                     , e.getMessage()
