@@ -278,11 +278,11 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             } else if (call.method == "getPlatformVersion") {
                 result.success("Android ${Build.VERSION.RELEASE}")
             } else if (call.method == "invoiceGetPrepaidInformation") {
-                invoiceGetPrepaidInformationParameters(call,result)
+                invoiceGetPrepaidInformation(call,result)
             } else if (call.method == "invoiceGetPrepaidPrequeryMessage") {
-                invoiceGetPrepaidPrequeryMessageParameteres(call,result)
+                invoiceGetPrepaidPrequeryMessage(call,result)
             } else if (call.method == "invoicePrepaidPaymentConfirmMessage") {
-                invoicePrepaidPaymentConfirmMessageParameters(call,result)
+                invoicePrepaidPaymentConfirmMessage(call,result)
             } else if (call.method == "createPrepaidCardTrnPermission") {
                 createPrepaidCardTrnPermission(call,result)
             } else if (call.method == "getCardCommissionInfo") {
@@ -952,7 +952,7 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
     }
 
-    private fun invoiceGetPrepaidInformationParameters(call: MethodCall, result: Result)
+    private fun invoiceGetPrepaidInformation(call: MethodCall, result: Result)
     {
         val params = InvoiceGetPrepaidInformationInputParams().apply {
             setCorporationCode(call.argument<String>("corporationCode"))
@@ -965,7 +965,7 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
     }
 
-    private fun invoiceGetPrepaidPrequeryMessageParameteres(call: MethodCall, result: Result)
+    private fun invoiceGetPrepaidPrequeryMessage(call: MethodCall, result: Result)
     {
         val params= InvoiceGetPrepaidPrequeryMessageInputParams().apply {
             setCorporationCode(call.argument<String>("corporationCode"))
@@ -978,7 +978,7 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
     }
 
-    private fun invoicePrepaidPaymentConfirmMessageParameters(call: MethodCall, result: Result)
+    private fun invoicePrepaidPaymentConfirmMessage(call: MethodCall, result: Result)
     {
         val params= InvoicePrepaidPaymentConfirmMessageInputParams().apply {
             setBsmvAmount(call.argument<String>("bsmvAmount"))
