@@ -1007,14 +1007,12 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             if (it is Map<*, *>) {
                 val permission = PermissionList()
 
-                val trnPermissionTemp = it["trnPermission"]
                 // Each map must carry trnPermission as a 32-bit Dart int and hasPermission as a
                 // bool. A missing key, a value past the Int range (sent as Long) or another type
                 // makes the cast throw, and that surfaces as error "55". Entries that are not maps
                 // are skipped, and a missing list sends an empty permission list.
-                permission.setTrnPermission(trnPermissionTemp as Int)
-                val hasPermissionTemp = it["hasPermission"]
-                permission.setHasPermission(hasPermissionTemp as Boolean)
+                permission.setTrnPermission(it["trnPermission"] as Int)
+                permission.setHasPermission(it["hasPermission"] as Boolean)
                 createParams.add(permission)
             }
         }
