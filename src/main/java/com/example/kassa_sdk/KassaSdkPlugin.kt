@@ -1001,7 +1001,7 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
     private fun createPrepaidCardTrnPermission(call: MethodCall, result: Result)
     {
-        val createParams = mutableListOf<PermissionList>()
+        val permissions = mutableListOf<PermissionList>()
 
         call.argument<List<*>>("permissions")?.forEach {
             if (it is Map<*, *>) {
@@ -1013,7 +1013,7 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // are skipped, and a missing list sends an empty permission list.
                 permission.setTrnPermission(it["trnPermission"] as Int)
                 permission.setHasPermission(it["hasPermission"] as Boolean)
-                createParams.add(permission)
+                permissions.add(permission)
             }
         }
 
@@ -1021,7 +1021,7 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         // The permission list is built before params so that a bad entry fails the call before the
         // SDK is reached.
         val params = CreatePrepaidCardTrnPermissionInputParams().apply {
-            setPermissionList(createParams)
+            setPermissionList(permissions)
             setCardToken(call.argument<String>("cardToken"))
         }
         FincubeInterface.createPrepaidCardTrnPermission(params) { response ->
