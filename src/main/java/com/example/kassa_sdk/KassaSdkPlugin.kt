@@ -529,7 +529,6 @@ class KassaSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     private fun bankAccountUpdate(call: MethodCall, result: Result) {
         val params = BankAccountUpdateInputParams().apply {
             procesRef = call.argument<String>("procesRef")
-            procesRef = call.argument<String>("procesRef")
             setAccountName(call.argument<String>("accountName"))
             setAccountNumber(call.argument<String>("accountNumber"))
             setBankCode(call.argument<String>("bankCode"))
