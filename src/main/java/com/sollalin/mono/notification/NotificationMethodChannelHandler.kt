@@ -55,7 +55,7 @@ object NotificationMethodChannelHandler: MethodChannel.MethodCallHandler {
             }
 
             if(pushObject != null){
-                Netmera.handlePushObject(activity!!, pushObject)
+                Netmera.handlePushObject(activity, pushObject)
                 result.success(null)
             }else {
                 FNetmera.handlePushObject(activity, call, result)
