@@ -8,11 +8,11 @@ import com.netmera.NetmeraWebContentBroadcastReceiver
  * Web content show and close events are received and ignored.
  */
 class SampleWebContentBroadcastReceiver : NetmeraWebContentBroadcastReceiver() {
-    override fun onShow(p0: Context?, p1: Bundle?) {
+    override fun onShow(context: Context?, bundle: Bundle?) {
         // NO OP
     }
 
-    override fun onClose(p0: Context?, p1: Bundle?) {
+    override fun onClose(context: Context?, bundle: Bundle?) {
         // NO OP
     }
 }
