@@ -123,7 +123,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 Engine.logDebug(CollectionTypes.decryptString("") + Engine.serverUrl + ReferenceList.decryptString(""));
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encrypted, new LoginWithPasswordResponseListener2(this, loginResult, callBack), new LoginWithPasswordErrorListener(this, loginResult, callBack));
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + CollectionTypes.decryptString(""), encrypted, new LoginWithTokenResponseListener(this, loginResult, callBack), new LoginWithTokenErrorListener(this, loginResult, callBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(jsonObjectRequest);
             } catch (JSONException e) {

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginWithPasswordResponseListener2 implements Response.Listener<JSONObject> {
+class LoginWithTokenResponseListener implements Response.Listener<JSONObject> {
     final WalletApiRepository walletApiRepository;
     final LoginWithPasswordOutputParams params;
     final LoginWithPasswordCallBack callback;
@@ -45,7 +45,7 @@ class LoginWithPasswordResponseListener2 implements Response.Listener<JSONObject
         }
     }
 
-    LoginWithPasswordResponseListener2(WalletApiRepository walletApiRepository, LoginWithPasswordOutputParams params, LoginWithPasswordCallBack callback) {
+    LoginWithTokenResponseListener(WalletApiRepository walletApiRepository, LoginWithPasswordOutputParams params, LoginWithPasswordCallBack callback) {
         this.walletApiRepository = walletApiRepository;
         this.params = params;
         this.callback = callback;

@@ -8,13 +8,13 @@ import com.nortebex.fincubewallet.common.AppContext;
 import com.nortebex.fincubewallet.data.entity.response.LoginWithPasswordOutputParams;
 import com.nortebex.fincubewallet.view.CardInfo;
 
-class LoginWithPasswordErrorListener implements Response.ErrorListener {
+class LoginWithTokenErrorListener implements Response.ErrorListener {
 
     final LoginWithPasswordOutputParams params;
     final WalletApiRepository walletApiRepository;
     final LoginWithPasswordCallBack callback;
 
-    LoginWithPasswordErrorListener(WalletApiRepository walletApiRepository,
+    LoginWithTokenErrorListener(WalletApiRepository walletApiRepository,
                                    LoginWithPasswordOutputParams params,
                                    LoginWithPasswordCallBack callback) {
         this.walletApiRepository = walletApiRepository;
