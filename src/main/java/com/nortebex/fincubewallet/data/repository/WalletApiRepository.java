@@ -221,7 +221,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 Engine.logDebug(ReferenceList.decryptString("") + Engine.serverUrl + CollectionTypes.decryptString(""));
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
-                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new LoginWithPasswordResponseListener(this, loginWithPasswordInputParams, callback), new LoginWithPasswordErrorListener2(this, loginWithPasswordInputParams, callback));
+                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new LoginWithPasswordResponseListener(this, loginWithPasswordInputParams, callback), new LoginWithPasswordErrorListener(this, loginWithPasswordInputParams, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {

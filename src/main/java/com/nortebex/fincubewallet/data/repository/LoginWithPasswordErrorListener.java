@@ -8,14 +8,14 @@ import com.nortebex.fincubewallet.common.AppContext;
 import com.nortebex.fincubewallet.data.entity.request.LoginWithPasswordInputParams;
 import com.nortebex.fincubewallet.data.entity.response.CorpOperationParams;
 
-class LoginWithPasswordErrorListener2 implements Response.ErrorListener {
+class LoginWithPasswordErrorListener implements Response.ErrorListener {
 
     final AccountResponseHolder holder;
     final LoginWithPasswordInputParams inputParams;
     final LoginWithPasswordCallBack callback;
 
 
-    LoginWithPasswordErrorListener2(AccountResponseHolder holder, LoginWithPasswordInputParams inputParams, LoginWithPasswordCallBack callback) {
+    LoginWithPasswordErrorListener(AccountResponseHolder holder, LoginWithPasswordInputParams inputParams, LoginWithPasswordCallBack callback) {
         this.holder = holder;
         this.inputParams = inputParams;
         this.callback = callback;
