@@ -92,7 +92,7 @@ public class WalletCardRepository extends ResponseHolder {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
 
-                JsonObjectRequest setPrepaidCardPinRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + XorStringDecoder.decode(""), encryptedSetPrepaidCardPinJSONObject, new PrepaidCardPinListener2(this, callback), new SetPrepaidCardPinErrorListener(this, input, callback));
+                JsonObjectRequest setPrepaidCardPinRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + XorStringDecoder.decode(""), encryptedSetPrepaidCardPinJSONObject, new SetPrepaidCardPinResponseListener(this, callback), new SetPrepaidCardPinErrorListener(this, input, callback));
                 setPrepaidCardPinRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.INSTANCE.runtimeConstants.timeoutMillis, 1, 1));
                 Engine.requestQueue.add(setPrepaidCardPinRequest);
             }catch(JSONException e){

@@ -126,7 +126,7 @@ public class ListenerBranchesTest {
     public void failedResultsReachTheCallbackAsFailures() throws Exception {
         new LoginWithPasswordResponseListener(new WalletApiRepository(), new LoginWithPasswordInputParams(), r -> metas.add(r.meta))
                 .onResponse(new JSONObject().put("", 12));
-        new PrepaidCardPinListener2(new WalletCardRepository(), r -> metas.add(r.meta)).onResponse(fields(0, "ok", fields(7, "refused")));
+        new SetPrepaidCardPinResponseListener(new WalletCardRepository(), r -> metas.add(r.meta)).onResponse(fields(0, "ok", fields(7, "refused")));
         assertEquals(2, metas.size());
         assertMeta(0, OperationType.LOGIN_WITH_PASSWORD, 12, "12", null);
         assertMeta(1, OperationType.SET_PREPAID_CARD_PIN, 7, "refused", null);

@@ -12,12 +12,12 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PrepaidCardPinListener2 implements Response.Listener<JSONObject> {
+class SetPrepaidCardPinResponseListener implements Response.Listener<JSONObject> {
 
     final WalletCardRepository walletCardRepository;
     final SetPrepaidCardPinCustomerCallBack callback;
 
-    PrepaidCardPinListener2(WalletCardRepository walletCardRepository, SetPrepaidCardPinCustomerCallBack callback) {
+    SetPrepaidCardPinResponseListener(WalletCardRepository walletCardRepository, SetPrepaidCardPinCustomerCallBack callback) {
         this.walletCardRepository = walletCardRepository;
         this.callback = callback;
     }
