@@ -163,7 +163,7 @@ import com.nortebex.fincubewallet.data.entity.request.GetPrepaidCardPinOperation
 // Request keys, endpoint paths and log texts are kept encoded and decoded at use.
 public class WalletRepository extends ResultHolder {
 
-	void createAccount(final CreateAccountInputParams params, final CreateAccountCallBack back) {
+	void createAccount(final CreateAccountInputParams params, final CreateAccountCallBack callBack) {
 		createAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef);
 		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef));
 		if (Engine.debugMode) {
@@ -179,19 +179,19 @@ public class WalletRepository extends ResultHolder {
 				Engine.logDebug(decodeString("") + Engine.serverUrl + StringDecoder.decode(""));
 				if (Engine.requestQueue == null)
 					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decodeString(""), jsonRequest, new CreateAccountResponseListener(this, params, back), new CreateAccountErrorListener(this, params, back));
+				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decodeString(""), jsonRequest, new CreateAccountResponseListener(this, params, callBack), new CreateAccountErrorListener(this, params, callBack));
 				Engine.logDebug(StringDecoder.decode("") + jsonRequestObj);
 				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
 			} catch (JSONException e) {
 				Engine.logDebug(decodeString("") + e.getMessage());
 				createAccountResult.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.CREATE_ACCOUNT, Constants.ErrorCode.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
-				back.onCreateAccountFinished(createAccountResult);
+				callBack.onCreateAccountFinished(createAccountResult);
 				return;
 			} catch (Exception e) {
 				Engine.logDebug(StringDecoder.decode("") + e.getMessage());
 				createAccountResult.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.CREATE_ACCOUNT, Constants.ErrorCode.UNEXPECTED_ERROR, null, e.getMessage(), params.procesRef);
-				back.onCreateAccountFinished(createAccountResult);
+				callBack.onCreateAccountFinished(createAccountResult);
 				return;
 			}
 
@@ -202,11 +202,11 @@ public class WalletRepository extends ResultHolder {
 					Constants.ErrorCode.NOT_ENABLED,
 					null, Constants.ErrorMessage.NOT_ENABLED,
 					params.procesRef);
-			back.onCreateAccountFinished(createAccountResult);
+			callBack.onCreateAccountFinished(createAccountResult);
 		}
 	}
 
-	void updateAccount(final UpdateAccountInputParams params, final UpdateAccountCallBack back) {
+	void updateAccount(final UpdateAccountInputParams params, final UpdateAccountCallBack callBack) {
 		updateAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef);
 		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef));
 		if (Engine.debugMode) {
@@ -222,18 +222,18 @@ public class WalletRepository extends ResultHolder {
 				Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 				if (Engine.requestQueue == null)
 					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonRequest, new UpdateAccountResponseListener(this, params, back), new UpdateAccountErrorListener(this, params, back));
+				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonRequest, new UpdateAccountResponseListener(this, params, callBack), new UpdateAccountErrorListener(this, params, callBack));
 				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
 			} catch (JSONException e) {
 				Engine.logDebug(decodeString("") + e.getMessage());
 				updateAccountResult.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.UPDATE_ACCOUNT, Constants.ErrorCode.JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
-				back.onUpdateAccountFinished(updateAccountResult);
+				callBack.onUpdateAccountFinished(updateAccountResult);
 				return;
 			} catch (Exception e) {
 				Engine.logDebug(StringDecoder.decode("") + e.getMessage());
 				updateAccountResult.meta = Constants.MetaFactory.buildErrorMeta(Constants.OperationType.UPDATE_ACCOUNT, Constants.ErrorCode.UNEXPECTED_ERROR, null, e.getMessage(), params.procesRef);
-				back.onUpdateAccountFinished(updateAccountResult);
+				callBack.onUpdateAccountFinished(updateAccountResult);
 				return;
 			}
 
@@ -244,7 +244,7 @@ public class WalletRepository extends ResultHolder {
 					Constants.ErrorCode.NOT_ENABLED,
 					null, Constants.ErrorMessage.NOT_ENABLED,
 					params.procesRef);
-			back.onUpdateAccountFinished(updateAccountResult);
+			callBack.onUpdateAccountFinished(updateAccountResult);
 		}
 	}
 
@@ -1455,10 +1455,10 @@ public class WalletRepository extends ResultHolder {
                 JSONArray permissionList = new JSONArray();
 
                 for (int i = 0; i < input.getPermissionList().size(); i++) {
-                    JSONObject itemObja = new JSONObject();
-                    itemObja.put(decode(""), input.getPermissionList().get(i).getTrnPermission());
-                    itemObja.put(StringDecoder.decode(""), input.getPermissionList().get(i).isHasPermission());
-                    permissionList.put(itemObja);
+                    JSONObject permissionItem = new JSONObject();
+                    permissionItem.put(decode(""), input.getPermissionList().get(i).getTrnPermission());
+                    permissionItem.put(StringDecoder.decode(""), input.getPermissionList().get(i).isHasPermission());
+                    permissionList.put(permissionItem);
                 }
                 data.put(decode(""), permissionList);
 
@@ -2261,17 +2261,17 @@ public class WalletRepository extends ResultHolder {
         }
     }
 
-    void calculateExpense(CalculateExpenseInputParams calculateExpenseInputParamsigfnParams, CalculateExpenseCallBack calculateExpenseCallBack) {
-        calculateExpenseOutput.meta = MetaFactory.createMeta(OperationType.calculateExpense, calculateExpenseInputParamsigfnParams.procesRef);
+    void calculateExpense(CalculateExpenseInputParams calculateExpenseInputParams, CalculateExpenseCallBack calculateExpenseCallBack) {
+        calculateExpenseOutput.meta = MetaFactory.createMeta(OperationType.calculateExpense, calculateExpenseInputParams.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.calculateExpense,
-                calculateExpenseInputParamsigfnParams.procesRef));
+                calculateExpenseInputParams.procesRef));
         if (Engine.initialized) {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(StringDecryptor.decrypt(""), Engine.getApiKey());
                 requestParams.put(decryptString(""), Engine.clientId);
-                requestParams.put(StringDecryptor.decrypt(""), calculateExpenseInputParamsigfnParams.getAmount());
-                requestParams.put(decryptString(""), calculateExpenseInputParamsigfnParams.getBinNumber());
+                requestParams.put(StringDecryptor.decrypt(""), calculateExpenseInputParams.getAmount());
+                requestParams.put(decryptString(""), calculateExpenseInputParams.getBinNumber());
                 JSONObject finalObject = Engine.signRequest(requestParams);
                 Engine.logDebug(StringDecryptor.decrypt("") + requestParams);
                 Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecryptor.decrypt(""));
@@ -2279,8 +2279,8 @@ public class WalletRepository extends ResultHolder {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decryptString(""),
-                        finalObject, new CalculateExpenseResponseListener(this, calculateExpenseInputParamsigfnParams, calculateExpenseCallBack),
-                        new CalculateExpenseErrorListener(this, calculateExpenseInputParamsigfnParams, calculateExpenseCallBack));
+                        finalObject, new CalculateExpenseResponseListener(this, calculateExpenseInputParams, calculateExpenseCallBack),
+                        new CalculateExpenseErrorListener(this, calculateExpenseInputParams, calculateExpenseCallBack));
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                         RuntimeConstants.timeoutMillis,
                         1,
@@ -2289,16 +2289,16 @@ public class WalletRepository extends ResultHolder {
 
             } catch (JSONException e) {
                 Engine.logDebug(StringDecryptor.decrypt("") + e.getMessage());
-                calculateExpenseOutput.meta = MetaFactory.createErrorMeta(OperationType.calculateExpense, ErrorCode.jsonFailure, Arrays.toString(e.getStackTrace()), e.getMessage(), calculateExpenseInputParamsigfnParams.procesRef);
+                calculateExpenseOutput.meta = MetaFactory.createErrorMeta(OperationType.calculateExpense, ErrorCode.jsonFailure, Arrays.toString(e.getStackTrace()), e.getMessage(), calculateExpenseInputParams.procesRef);
                 calculateExpenseCallBack.onCalculateExpenseFinished(calculateExpenseOutput);
             } catch (Exception e) {
                 Engine.logDebug(decryptString("") + e.getMessage());
-                calculateExpenseOutput.meta = MetaFactory.createErrorMeta(OperationType.calculateExpense, ErrorCode.unexpectedFailure, null, e.getMessage(), calculateExpenseInputParamsigfnParams.procesRef);
+                calculateExpenseOutput.meta = MetaFactory.createErrorMeta(OperationType.calculateExpense, ErrorCode.unexpectedFailure, null, e.getMessage(), calculateExpenseInputParams.procesRef);
                 calculateExpenseCallBack.onCalculateExpenseFinished(calculateExpenseOutput);
             }
         } else {
             Engine.logDebug(StringDecryptor.decrypt(""));
-            calculateExpenseOutput.meta = MetaFactory.createErrorMeta(OperationType.calculateExpense, ErrorCode.notInitialized, null, ErrorMessage.notInitializedMessage, calculateExpenseInputParamsigfnParams.procesRef);
+            calculateExpenseOutput.meta = MetaFactory.createErrorMeta(OperationType.calculateExpense, ErrorCode.notInitialized, null, ErrorMessage.notInitializedMessage, calculateExpenseInputParams.procesRef);
             calculateExpenseCallBack.onCalculateExpenseFinished(calculateExpenseOutput);
         }
     }
