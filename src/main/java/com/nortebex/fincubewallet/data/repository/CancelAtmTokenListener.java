@@ -30,9 +30,9 @@ class CancelAtmTokenListener implements Response.Listener<JSONObject> {
             repository.cancelAtmTokenOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ATM_TOKEN, type, null, message, null);
             if (type == 0) {
                 JSONObject detail = response.getJSONObject(CollectionTypes.decode(""));
-                int emailDetailType = detail.getInt(EndpointStrings.decode(""));
-                String emailDetailMessage = detail.getString(CollectionTypes.decode(""));
-                repository.cancelAtmTokenOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ATM_TOKEN, emailDetailType, null, emailDetailMessage, null);
+                int detailType = detail.getInt(EndpointStrings.decode(""));
+                String detailMessage = detail.getString(CollectionTypes.decode(""));
+                repository.cancelAtmTokenOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ATM_TOKEN, detailType, null, detailMessage, null);
             } else if (type == 1) {
                 if (message.equals(EndpointStrings.decode(""))) {
                     repository.cancelAtmTokenOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ATM_TOKEN, AppContext.Constants.ErrorCode.REJECTED, null, AppContext.Constants.ErrorMessage.REJECTED_BY_SERVER, null);

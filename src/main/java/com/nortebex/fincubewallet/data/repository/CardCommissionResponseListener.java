@@ -46,20 +46,20 @@ class CardCommissionResponseListener implements Response.Listener<JSONObject> {
                 int code1 = tuple.getInt(BankAccountRepository.decode(""));
                 String message1 = tuple.getString(ReferenceList.decode(""));
                 if (code1 == 0) {
-                    JSONObject coverage = tuple.getJSONObject(BankAccountRepository.decode(""));
-                    JSONArray resultupdatewallet = coverage.getJSONArray(ReferenceList.decode(""));
+                    JSONObject commissionData = tuple.getJSONObject(BankAccountRepository.decode(""));
+                    JSONArray commissionArray = commissionData.getJSONArray(ReferenceList.decode(""));
                     List<CommissionList> commissionLists = new ArrayList<CommissionList>();
-                    for (int i = 0; i < resultupdatewallet.length(); i++) {
+                    for (int i = 0; i < commissionArray.length(); i++) {
                         CommissionList commissionList = new CommissionList();
-                        commissionList.setWalletOwnerName(resultupdatewallet.getJSONObject(i).getString(BankAccountRepository.decode("")));
-                        commissionList.setPercentage(resultupdatewallet.getJSONObject(i).getDouble(ReferenceList.decode("")));
-                        commissionList.setAmount(resultupdatewallet.getJSONObject(i).getDouble(BankAccountRepository.decode("")));
-                        commissionList.setTxnName(resultupdatewallet.getJSONObject(i).getString(ReferenceList.decode("")));
-                        commissionList.setDescription(resultupdatewallet.getJSONObject(i).getString(BankAccountRepository.decode("")));
-                        commissionList.setParameterValue(resultupdatewallet.getJSONObject(i).getString(ReferenceList.decode("")));
-                        commissionList.setPeriod(resultupdatewallet.getJSONObject(i).getString(BankAccountRepository.decode("")));
-                        commissionList.setPeriodId(resultupdatewallet.getJSONObject(i).getInt(ReferenceList.decode("")));
-                        commissionList.setWalletOwnerId(resultupdatewallet.getJSONObject(i).getLong(BankAccountRepository.decode("")));
+                        commissionList.setWalletOwnerName(commissionArray.getJSONObject(i).getString(BankAccountRepository.decode("")));
+                        commissionList.setPercentage(commissionArray.getJSONObject(i).getDouble(ReferenceList.decode("")));
+                        commissionList.setAmount(commissionArray.getJSONObject(i).getDouble(BankAccountRepository.decode("")));
+                        commissionList.setTxnName(commissionArray.getJSONObject(i).getString(ReferenceList.decode("")));
+                        commissionList.setDescription(commissionArray.getJSONObject(i).getString(BankAccountRepository.decode("")));
+                        commissionList.setParameterValue(commissionArray.getJSONObject(i).getString(ReferenceList.decode("")));
+                        commissionList.setPeriod(commissionArray.getJSONObject(i).getString(BankAccountRepository.decode("")));
+                        commissionList.setPeriodId(commissionArray.getJSONObject(i).getInt(ReferenceList.decode("")));
+                        commissionList.setWalletOwnerId(commissionArray.getJSONObject(i).getLong(BankAccountRepository.decode("")));
                         commissionLists.add(commissionList);
                     }
                     walletRepository.cardCommissionInfoResult.setCommissionLists(commissionLists);

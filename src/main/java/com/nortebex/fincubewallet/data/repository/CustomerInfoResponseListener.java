@@ -38,13 +38,13 @@ class CustomerInfoResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         Engine.logDebug(ReferenceList.decode("") + response);
         try {
-            String callbackMessage = response.getString(CorporationDefinitions.decode(""));
-            if (callbackMessage.equals(ERROR_STATUS)) {
+            String encryptedData = response.getString(CorporationDefinitions.decode(""));
+            if (encryptedData.equals(ERROR_STATUS)) {
                 walletApiRepository.customerInfoResult.meta
-                        = buildMeta(CUSTOMER_INFO, BUSINESS_ERROR, null, callbackMessage, null);
+                        = buildMeta(CUSTOMER_INFO, BUSINESS_ERROR, null, encryptedData, null);
             } else {
-                String encResponse = Engine.a1d(Engine.responseKey, callbackMessage);
-                String responseData = ResponseDecoder.decodeResponse(encResponse);
+                String decryptedResponse = Engine.a1d(Engine.responseKey, encryptedData);
+                String responseData = ResponseDecoder.decodeResponse(decryptedResponse);
                 JSONObject json = new JSONObject(responseData);
                 int code = json.getInt(ReferenceList.decode(""));
                 String message = json.getString(CorporationDefinitions.decode(""));
@@ -57,23 +57,23 @@ class CustomerInfoResponseListener implements Response.Listener<JSONObject> {
                     walletApiRepository.customerInfoResult.meta
                             = buildMeta(CUSTOMER_INFO, code1, null, message1, null);
                     if (code1 == 0) {
-                        JSONObject resultupdatewallet = data.getJSONObject(CorporationDefinitions.decode(""));
-                        String walletId = resultupdatewallet.getString(ReferenceList.decode(""));
-                        String ownerFullName = resultupdatewallet.getString(CorporationDefinitions.decode(""));
-                        String ownerIban = resultupdatewallet.getString(ReferenceList.decode(""));
-                        JSONObject locator = resultupdatewallet.getJSONObject(CorporationDefinitions.decode(""));
+                        JSONObject wallet = data.getJSONObject(CorporationDefinitions.decode(""));
+                        String walletId = wallet.getString(ReferenceList.decode(""));
+                        String ownerFullName = wallet.getString(CorporationDefinitions.decode(""));
+                        String ownerIban = wallet.getString(ReferenceList.decode(""));
+                        JSONObject customer = wallet.getJSONObject(CorporationDefinitions.decode(""));
                         CustomerData customerData = new CustomerData();
-                        customerData.setFirstName(locator.getString(ReferenceList.decode("")));
-                        customerData.setLastName(locator.getString(CorporationDefinitions.decode("")));
-                        customerData.setBirthDate(locator.getString(ReferenceList.decode("")));
-                        customerData.setPhone(locator.getString(CorporationDefinitions.decode("")));
-                        customerData.setEmail(locator.getString(ReferenceList.decode("")));
-                        customerData.setKassaCustomerNo(locator.getString(CorporationDefinitions.decode("")));
-                        customerData.setTCKN(locator.getString(ReferenceList.decode("")));
-                        customerData.setIsSessionCheckActive(locator.getString(CorporationDefinitions.decode("")));
-                        customerData.setCustomerSegmentId(locator.getString(ReferenceList.decode("")));
-                        customerData.setCustomerFraudStatusId(locator.getString(CorporationDefinitions.decode("")));
-                        customerData.setCustomerNo(locator.getString(ReferenceList.decode("")));
+                        customerData.setFirstName(customer.getString(ReferenceList.decode("")));
+                        customerData.setLastName(customer.getString(CorporationDefinitions.decode("")));
+                        customerData.setBirthDate(customer.getString(ReferenceList.decode("")));
+                        customerData.setPhone(customer.getString(CorporationDefinitions.decode("")));
+                        customerData.setEmail(customer.getString(ReferenceList.decode("")));
+                        customerData.setKassaCustomerNo(customer.getString(CorporationDefinitions.decode("")));
+                        customerData.setTCKN(customer.getString(ReferenceList.decode("")));
+                        customerData.setIsSessionCheckActive(customer.getString(CorporationDefinitions.decode("")));
+                        customerData.setCustomerSegmentId(customer.getString(ReferenceList.decode("")));
+                        customerData.setCustomerFraudStatusId(customer.getString(CorporationDefinitions.decode("")));
+                        customerData.setCustomerNo(customer.getString(ReferenceList.decode("")));
                         walletApiRepository.customerInfoResult.setWalletId(walletId);
                         walletApiRepository.customerInfoResult.setDefaultBankAccountName(ownerFullName);
                         walletApiRepository.customerInfoResult.setDefaultBankAccountNumber(ownerIban);

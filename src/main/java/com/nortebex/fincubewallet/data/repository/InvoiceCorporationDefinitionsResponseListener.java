@@ -25,10 +25,10 @@ class InvoiceCorporationDefinitionsResponseListener implements Response.Listener
 
     InvoiceCorporationDefinitionsResponseListener(WalletRepository walletRepository,
                                                   InvoiceListCorporationDefinitionsInputParams params,
-                                                  InvoiceListCorporationDefinitionsCallBack callbac ) {
+                                                  InvoiceListCorporationDefinitionsCallBack callback ) {
         this.walletRepository = walletRepository;
         this.params = params;
-        this.callback = callbac;
+        this.callback = callback;
     }
 
     @Override

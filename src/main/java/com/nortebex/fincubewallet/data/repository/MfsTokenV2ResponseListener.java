@@ -36,8 +36,8 @@ class MfsTokenV2ResponseListener implements Response.Listener<JSONObject> {
                 method = data.getInt(WalletCardRepository.decode(""));
                 message = data.getString(WalletApiRepository.decode(""));
                 if (method == 0) {
-                    JSONObject tockenData = data.getJSONObject(WalletCardRepository.decode(""));
-                    walletRepository.mfsTokenV2Result.setToken(tockenData.getString(WalletApiRepository.decode("")));
+                    JSONObject tokenData = data.getJSONObject(WalletCardRepository.decode(""));
+                    walletRepository.mfsTokenV2Result.setToken(tokenData.getString(WalletApiRepository.decode("")));
                 }
                 walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createErrorMeta(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
                         method, message, params.procesRef);

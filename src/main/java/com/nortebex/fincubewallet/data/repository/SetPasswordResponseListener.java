@@ -29,19 +29,19 @@ class SetPasswordResponseListener implements Response.Listener<JSONObject> {
         Engine.logDebug(TargetAccountList.decode("") + response);
 
         try {
-            int accrualErrorCode = response.getInt(GameItem.decode(""));
-            String accrualErrorMessage = response.getString(TargetAccountList.decode(""));
+            int resultCode = response.getInt(GameItem.decode(""));
+            String resultMessage = response.getString(TargetAccountList.decode(""));
 
-            holder.setPasswordResult.meta = AppContext.Types.MetaFactory.create(AppContext.Types.OperationType.SET_PASSWORD, accrualErrorCode, null, accrualErrorMessage, params.procesRef);
+            holder.setPasswordResult.meta = AppContext.Types.MetaFactory.create(AppContext.Types.OperationType.SET_PASSWORD, resultCode, null, resultMessage, params.procesRef);
 
-            if(accrualErrorCode == 0) {
+            if(resultCode == 0) {
                 JSONObject dataObj = response.getJSONObject(GameItem.decode(""));
                 int setPasswordErrorCode = dataObj.getInt(TargetAccountList.decode(""));
                 String setPasswordErrorMessage = dataObj.getString(GameItem.decode(""));
 
                 holder.setPasswordResult.meta = AppContext.Types.MetaFactory.create(AppContext.Types.OperationType.SET_PASSWORD, setPasswordErrorCode, null, setPasswordErrorMessage, params.procesRef);
             }
-            else if(accrualErrorCode == 1 && accrualErrorMessage.equals(TargetAccountList.decode(""))) {
+            else if(resultCode == 1 && resultMessage.equals(TargetAccountList.decode(""))) {
                 holder.setPasswordResult.meta = AppContext.Types.MetaFactory.create(AppContext.Types.OperationType.SET_PASSWORD, AppContext.Types.ErrorCode.KNOWN_SERVICE_ERROR, null, AppContext.Types.ErrorMessage.KNOWN_SERVICE_ERROR, params.procesRef);
             }
 

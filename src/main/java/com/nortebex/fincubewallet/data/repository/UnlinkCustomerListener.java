@@ -30,9 +30,9 @@ class UnlinkCustomerListener implements Response.Listener<JSONObject> {
             repository.unlinkCustomerOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER, type, null, message, null);
             if (type == 0) {
                 JSONObject detail = response.getJSONObject(ExchangeRates.decode(""));
-                int emailDetailType = detail.getInt(EndpointStrings.decode(""));
-                String emailDetailMessage = detail.getString(ExchangeRates.decode(""));
-                repository.unlinkCustomerOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER, emailDetailType, null, emailDetailMessage, null);
+                int detailType = detail.getInt(EndpointStrings.decode(""));
+                String detailMessage = detail.getString(ExchangeRates.decode(""));
+                repository.unlinkCustomerOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER, detailType, null, detailMessage, null);
             } else if (type == 1) {
                 if (message.equals(EndpointStrings.decode(""))) {
                     repository.unlinkCustomerOutput.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER, AppContext.Constants.ErrorCode.REJECTED, null, AppContext.Constants.ErrorMessage.REJECTED_BY_SERVER, null);

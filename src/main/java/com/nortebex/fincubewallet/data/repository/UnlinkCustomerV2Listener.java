@@ -30,9 +30,9 @@ class UnlinkCustomerV2Listener implements Response.Listener<JSONObject> {
             repository.unlinkCustomerV2Output.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER_V2, type, null, message, null);
             if (type == 0) {
                 JSONObject detail = response.getJSONObject(PinVerificationOutputParams.decode(""));
-                int emailDetailType = detail.getInt(CustomerListModel.decode(""));
-                String emailDetailMessage = detail.getString(PinVerificationOutputParams.decode(""));
-                repository.unlinkCustomerV2Output.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER_V2, emailDetailType, null, emailDetailMessage, null);
+                int detailType = detail.getInt(CustomerListModel.decode(""));
+                String detailMessage = detail.getString(PinVerificationOutputParams.decode(""));
+                repository.unlinkCustomerV2Output.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER_V2, detailType, null, detailMessage, null);
             } else if (type == 1) {
                 if (message.equals(CustomerListModel.decode(""))) {
                     repository.unlinkCustomerV2Output.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.UNLINK_CUSTOMER_V2, AppContext.Constants.ErrorCode.REJECTED, null, AppContext.Constants.ErrorMessage.REJECTED_BY_SERVER, null);
