@@ -26,13 +26,13 @@ class AccountActionsInquiryResponseListener implements Response.Listener<JSONObj
     public void onResponse(JSONObject response) {
         Engine.logDebug(SendMoneyResultModel.decode("") + response);
         try {
-            String responseCode = response.getString(Address.decode(""));
-            if (responseCode.equals(AppContext.Constants.ErrorMessage.RESPONSE_OK)) {
-                walletRepository.accountActionsOutput.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.accountActionsInquiry, AppContext.Constants.ErrorCode.SERVER_ERROR, null, responseCode, inputParams.procesRef);
+            String encryptedData = response.getString(Address.decode(""));
+            if (encryptedData.equals(AppContext.Constants.ErrorMessage.RESPONSE_OK)) {
+                walletRepository.accountActionsOutput.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.accountActionsInquiry, AppContext.Constants.ErrorCode.SERVER_ERROR, null, encryptedData, inputParams.procesRef);
             }
             else {
                 // Decrypt and decode the payload before parsing it as JSON
-                String decryptJson = Engine.a1d(Engine.encryptionKey, responseCode);
+                String decryptJson = Engine.a1d(Engine.encryptionKey, encryptedData);
                 String decompressJson = AppContext.Constants.runtimeHelper.hexToString(decryptJson);
                 JSONObject jResponse = new JSONObject(decompressJson);
                 int resultCode = jResponse.getInt(SendMoneyResultModel.decode(""));

@@ -28,15 +28,15 @@ class BankAccountListListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         Engine.logDebug(TargetAccountList.lookup("") + response);
         try {
-            String resultCode = response.getString(DebtList.lookup(""));
-            if (resultCode.equals(Constants.ErrorMessage.successCode)) {
-                repository.listResult.meta = Constants.MetaFactory.create(Constants.OperationType.bankAccountList, Constants.ErrorCode.businessError, null, resultCode, null);
+            String encryptedData = response.getString(DebtList.lookup(""));
+            if (encryptedData.equals(Constants.ErrorMessage.successCode)) {
+                repository.listResult.meta = Constants.MetaFactory.create(Constants.OperationType.bankAccountList, Constants.ErrorCode.businessError, null, encryptedData, null);
 
             } else {
                 // The payload is encrypted: decrypt, decode, then parse it as JSON
-                String a1d = Engine.a1d(Engine.decryptKey, resultCode);
-                String convertedA1d = Constants.runtimeHelper.hexToString(a1d);
-                JSONObject resultJson = new JSONObject(convertedA1d);
+                String decryptedResponse = Engine.a1d(Engine.decryptKey, encryptedData);
+                String decodedResponse = Constants.runtimeHelper.hexToString(decryptedResponse);
+                JSONObject resultJson = new JSONObject(decodedResponse);
                 int resultInt = resultJson.getInt(TargetAccountList.lookup(""));
                 String resultMessage = resultJson.getString(DebtList.lookup(""));
                 repository.listResult.meta = Constants.MetaFactory.create(Constants.OperationType.bankAccountList, resultInt, null, resultMessage, null);

@@ -34,14 +34,14 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
         Engine.logDebug(BaseEntity2.decode("") + response);
 
         try {
-            String err = response.getString(GameItem.decode(""));
+            String encryptedData = response.getString(GameItem.decode(""));
 
-            if (err.equals(AppContext.Sdk.ErrorMessage.SERVICE_ERROR_RESPONSE)) {
-                walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, err, params.procesRef);
+            if (encryptedData.equals(AppContext.Sdk.ErrorMessage.SERVICE_ERROR_RESPONSE)) {
+                walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, encryptedData, params.procesRef);
             } else {
                 // The payload is encrypted; decrypt and decode it before parsing
-                String mess = Engine.a1d(Engine.cipherKey, err);
-                String bodyJson = AppContext.Sdk.PayloadDecoder.decode(mess);
+                String decryptedData = Engine.a1d(Engine.cipherKey, encryptedData);
+                String bodyJson = AppContext.Sdk.PayloadDecoder.decode(decryptedData);
                 JSONObject meta = new JSONObject(bodyJson);
                 int code = meta.getInt(BaseEntity2.decode(""));
                 String message = meta.getString(GameItem.decode(""));
