@@ -52,7 +52,7 @@ public class AddPrepaidCardRepository {
                     (requestMethod, Engine.serverUrl + GetCourierCardList.decode(""), encryptedObj,
                             new AddPrepaidCardResponseListener(this, callback),
                             new AddPrepaidCardMasterPassErrorListener(this, inputParams, callback));
-            request.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, (float) 1.0));
+            request.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
             Engine.requestQueue.add(request);
             return;
         } catch (JSONException e) {

@@ -138,7 +138,6 @@ import com.nortebex.fincubewallet.callback.InvoiceGetPrepaidInformationCallBack;
 import com.nortebex.fincubewallet.data.entity.request.CancelArafRequest;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceGetDebtInfoInputParams;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceGetPrepaidInformationInputParams;
-import com.nortebex.fincubewallet.data.entity.request.ReferenceList;
 import com.nortebex.fincubewallet.callback.DeleteAccountCallBack;
 import com.nortebex.fincubewallet.callback.MfsTokenCallBack;
 import com.nortebex.fincubewallet.callback.SendMoneyCallBack;
@@ -153,7 +152,6 @@ import com.nortebex.fincubewallet.callback.InvoiceGetEpinDebtInfoCallBack;
 import com.nortebex.fincubewallet.callback.TransferMoneyToBankAccountCallBack;
 import com.nortebex.fincubewallet.data.entity.request.CalculateExpenseInputParams;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceGetEpinDebtInfoInputParam;
-import com.nortebex.fincubewallet.data.entity.request.ReferanceValue;
 import com.nortebex.fincubewallet.data.entity.request.TransferMoneyToBankAccountInputParams;
 import com.nortebex.fincubewallet.callback.GetPrepaidCardPinOperationCallBack;
 import com.nortebex.fincubewallet.callback.UnlinkCustomerCallback;
@@ -1968,7 +1966,7 @@ public class WalletRepository extends ResultHolder {
 
             for (int item = 0; item < invoiceGetDebtInfoRequest.getReferenceList().size(); item++) {
                 final JSONObject referenceItem = new JSONObject();
-                referenceItem.put(decryptString(""), ((ReferenceList) invoiceGetDebtInfoRequest.getReferenceList().get(item)).getReferenceValue());
+                referenceItem.put(decryptString(""), invoiceGetDebtInfoRequest.getReferenceList().get(item).getReferenceValue());
                 referenceList.put(referenceItem);
             }
 
@@ -2226,7 +2224,7 @@ public class WalletRepository extends ResultHolder {
                 JSONArray referenceList = new JSONArray();
                 for (int i = 0; i < invoiceGetEpinDebtInfoInputParam.getReferenceList().size(); i++) {
                     JSONObject referanceJson = new JSONObject();
-                    referanceJson.put(decryptString(""), ((ReferanceValue) invoiceGetEpinDebtInfoInputParam.getReferenceList().get(i)).getReferenceValue());
+                    referanceJson.put(decryptString(""), invoiceGetEpinDebtInfoInputParam.getReferenceList().get(i).getReferenceValue());
                     referenceList.put(referanceJson);
                 }
                 requestParams.put(StringDecryptor.decrypt(""), referenceList);
