@@ -23,7 +23,7 @@ class AddPrepaidCardMasterPassErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         if (error != null){
-            Engine.logDebug(new StringBuilder().insert(0, ReferenceList.decode("")).append(error.getMessage()).toString());
+            Engine.logDebug(ReferenceList.decode("") + error.getMessage());
             repository.result.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.ADD_PREPAID_CARD,
                     AppContext.Constants.ErrorCode.NETWORK_ERROR,
                     null,

@@ -20,7 +20,7 @@ class BalanceInquiryErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         if (error != null){
-            Engine.logDebug(new StringBuilder().insert(0, XorStringDecoder.decode("")).append(error.getMessage()).toString());
+            Engine.logDebug(XorStringDecoder.decode("") + error.getMessage());
             walletRepository.balanceInquiryOutput.meta =
                     AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.BALANCE_INQUIRY,
                             AppContext.Constants.ErrorCode.NETWORK_ERROR,

@@ -24,7 +24,7 @@ class BalanceInquiryResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response)
     {
 
-        Engine.logDebug(new StringBuilder().insert(0, SendMoneyResultModel.decode("")).append(response).toString());
+        Engine.logDebug(SendMoneyResultModel.decode("") + response);
         try {
 
             int resultCode = response.getInt(Address.decode(""));
@@ -76,7 +76,7 @@ class BalanceInquiryResponseListener implements Response.Listener<JSONObject> {
         }
         catch (JSONException e)
         {
-            Engine.logDebug(new StringBuilder().insert(0, Address.decode("")).append(e.getMessage()).toString());
+            Engine.logDebug(Address.decode("") + e.getMessage());
             walletRepository.balanceInquiryOutput.meta =
                     AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.BALANCE_INQUIRY,
                             AppContext.Constants.ErrorCode.PARSE_ERROR,

@@ -12,7 +12,7 @@ class CheckOnlinePaymentLimitErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
-            Engine.logDebug(new StringBuilder().insert(0, CorporationDefinitions.key("")).append(error.getMessage()).toString());
+            Engine.logDebug(CorporationDefinitions.key("") + error.getMessage());
 
             walletRepository.checkOnlinePaymentLimitResult.meta = AppContext.Meta
                     .MetaFactory.create(AppContext.Meta.OperationType.CHECK_ONLINE_PAYMENT_LIMIT, AppContext.Meta.ErrorCode.NETWORK_ERROR, null, error.getMessage(), inputParam.procesRef);

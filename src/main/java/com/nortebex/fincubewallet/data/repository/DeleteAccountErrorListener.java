@@ -16,7 +16,7 @@ class DeleteAccountErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null){
-            Engine.logDebug(new StringBuilder().insert(0, DebtList.decode("")).append(error.getMessage()).toString());
+            Engine.logDebug(DebtList.decode("") + error.getMessage());
             walletRepository.deleteAccountResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.DELETE_ACCOUNT,
                     AppContext.Constants.ErrorCode.NETWORK_ERROR,
                     null,

@@ -11,7 +11,7 @@ class GetCustomerInfoErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
-            Engine.logDebug(new StringBuilder().insert(0, EndpointStrings.key("")).append(error.getMessage()).toString());
+            Engine.logDebug(EndpointStrings.key("") + error.getMessage());
 
             walletApiRepository.customerInfoResult.meta = AppContext.Meta
                     .MetaFactory.create(AppContext.Meta.OperationType.GET_CUSTOMER_INFO, AppContext.Meta.ErrorCode.NETWORK_ERROR, null, error.getMessage(), null);

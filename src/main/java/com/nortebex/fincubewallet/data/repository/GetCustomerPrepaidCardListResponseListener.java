@@ -19,7 +19,7 @@ import org.json.JSONObject;
 class GetCustomerPrepaidCardListResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
-        Engine.logDebug(new StringBuilder().insert(0, SendMoneyResultModel.key("")).append(response).toString());
+        Engine.logDebug(SendMoneyResultModel.key("") + response);
 
         try {
 
@@ -66,7 +66,7 @@ class GetCustomerPrepaidCardListResponseListener implements Response.Listener<JS
             callback.onGetCustomerPrepaidCardListFinished(walletRepository.customerPrepaidCardListResult);
 
         } catch (JSONException e) {
-            Engine.logDebug(new StringBuilder().insert(0, ExchangeRates.key("")).append(e.getMessage()).toString());
+            Engine.logDebug(ExchangeRates.key("") + e.getMessage());
 
             walletRepository.customerPrepaidCardListResult.meta = AppContext.Meta.MetaFactory
                     .create(AppContext.Meta.OperationType.GET_CUSTOMER_PREPAID_CARD_LIST, AppContext.Meta.ErrorCode.PARSE_ERROR

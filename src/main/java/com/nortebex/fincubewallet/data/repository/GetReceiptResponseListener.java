@@ -28,7 +28,7 @@ class GetReceiptResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response)
     {
 
-        Engine.logDebug(new StringBuilder().insert(0, CommonMessages.decode("")).append(response).toString());
+        Engine.logDebug(CommonMessages.decode("") + response);
         try {
 
             String resEncryptdata = response.getString(CollectionTypes.decode(""));
@@ -88,7 +88,7 @@ class GetReceiptResponseListener implements Response.Listener<JSONObject> {
         }
         catch (JSONException e)
         {
-            Engine.logDebug(new StringBuilder().insert(0, CommonMessages.decode("")).append(e.getMessage()).toString());
+            Engine.logDebug(CommonMessages.decode("") + e.getMessage());
             walletRepository.getReceiptResult.meta =
                     AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
                             AppContext.Constants.ErrorCode.PARSE_ERROR,

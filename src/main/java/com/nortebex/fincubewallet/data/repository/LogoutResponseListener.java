@@ -15,7 +15,7 @@ import org.json.JSONObject;
 class LogoutResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
-        Engine.logDebug(new StringBuilder().insert(0, CommonMessages.key("")).append(response).toString());
+        Engine.logDebug(CommonMessages.key("") + response);
 
         try {
             int status_code = response.getInt(ErrorCodes.key(""));
@@ -36,7 +36,7 @@ class LogoutResponseListener implements Response.Listener<JSONObject> {
 
             callback.onLogoutFinished(walletApiRepository.logoutResult);
         } catch (JSONException e) {
-            Engine.logDebug(new StringBuilder().insert(0, ErrorCodes.key("")).append(e.getMessage()).toString());
+            Engine.logDebug(ErrorCodes.key("") + e.getMessage());
 
             walletApiRepository.logoutResult.meta = AppContext.Meta.MetaFactory
                     .create(AppContext.Meta.OperationType.LOGOUT, AppContext.Meta.ErrorCode.PARSE_ERROR

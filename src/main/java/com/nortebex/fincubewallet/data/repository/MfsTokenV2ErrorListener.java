@@ -11,7 +11,7 @@ class MfsTokenV2ErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
-            Engine.logDebug(new StringBuilder().insert(0, WalletApiRepository.key("")).append(error.getMessage()).toString());
+            Engine.logDebug(WalletApiRepository.key("") + error.getMessage());
 
             walletRepository.mfsTokenV2Result.meta = AppContext.Meta
                     .MetaFactory.create(AppContext.Meta.OperationType.MFS_TOKEN_V2, AppContext.Meta.ErrorCode.NETWORK_ERROR, null, error.getMessage(), inputParam.procesRef);

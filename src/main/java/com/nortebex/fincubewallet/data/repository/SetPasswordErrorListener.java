@@ -23,7 +23,7 @@ class SetPasswordErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         if (error != null){
-            Engine.logDebug(new StringBuilder().insert(0, ReferanceValue.decode("")).append(error.getMessage()).toString());
+            Engine.logDebug(ReferanceValue.decode("") + error.getMessage());
             walletApiRepository.setPasswordResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.SET_PASSWORD,
                     AppContext.Constants.ErrorCode.NETWORK_ERROR,
                     null,

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 class UpdatePrepaidCardStatusResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
-        Engine.logDebug(new StringBuilder().insert(0, DebtList.key("")).append(response).toString());
+        Engine.logDebug(DebtList.key("") + response);
 
         try {
 
@@ -37,7 +37,7 @@ class UpdatePrepaidCardStatusResponseListener implements Response.Listener<JSONO
             callback.onUpdatePrepaidCardStatusFinished(walletRepository.prepaidCardStatusOutput);
 
         } catch (JSONException e) {
-            Engine.logDebug(new StringBuilder().insert(0, BankAccountRepository.key("")).append(e.getMessage()).toString());
+            Engine.logDebug(BankAccountRepository.key("") + e.getMessage());
 
             walletRepository.prepaidCardStatusOutput.meta = AppContext.Meta.MetaFactory
                     .create(AppContext.Meta.OperationType.UPDATE_PREPAID_CARD_STATUS, AppContext.Meta.ErrorCode.PARSE_ERROR

@@ -23,7 +23,7 @@ class VerifyOTPErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         if (error != null){
-            Engine.logDebug(new StringBuilder().insert(0, SendMoneyResultModel.decode("")).append(error.getMessage()).toString());
+            Engine.logDebug(SendMoneyResultModel.decode("") + error.getMessage());
             walletApiRepository.verifyOtpResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.VERIFY_OTP,
                     AppContext.Constants.ErrorCode.NETWORK_ERROR,
                     null,
