@@ -50,7 +50,7 @@ public class ResultHolder {
 	UpdateAccountOutputParams updateAccountResult = new UpdateAccountOutputParams();
 	BalanceInquiryOutputParams balanceInquiryOutput = new BalanceInquiryOutputParams();
 	AccountActionsInquiryOutputParams accountActionsOutput = new AccountActionsInquiryOutputParams();
-	SendMoneyToMyAccountOutputParams sendMoneyOutput = new SendMoneyToMyAccountOutputParams();
+	SendMoneyToMyAccountOutputParams sendMoneyToMyAccountOutput = new SendMoneyToMyAccountOutputParams();
 	CommitPurchaseOutputParam commitPurchaseResult = new CommitPurchaseOutputParam();
 	CheckOnlinePaymentLimitOutputParam checkOnlinePaymentLimitResult = new CheckOnlinePaymentLimitOutputParam();
 	CheckOnlinePaymentLimitV2OutputParam checkOnlinePaymentLimitV2Result = new CheckOnlinePaymentLimitV2OutputParam();

@@ -27,8 +27,8 @@ class SendMoneyToMyAccountErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (null != error) {
             Engine.logDebug(TargetAccountList.decodeString("") + error.getMessage());
-            resultHolder.sendMoneyOutput.meta = MetaFactory.create(sendMoneyToMyAccount, networkError, null, error.getMessage(), params.procesRef);
-            callback.onSendMoneyToMyAccountFinished(resultHolder.sendMoneyOutput);
+            resultHolder.sendMoneyToMyAccountOutput.meta = MetaFactory.create(sendMoneyToMyAccount, networkError, null, error.getMessage(), params.procesRef);
+            callback.onSendMoneyToMyAccountFinished(resultHolder.sendMoneyToMyAccountOutput);
         }
     }
 }

@@ -23,7 +23,7 @@ class SendMoneyToMyAccountResponseListener implements Response.Listener<JSONObje
         try {
             int code = response.getInt(BankAccountRepository.decode(""));
             String message = response.getString(ExchangeRates.decode(""));
-            walletRepository.sendMoneyOutput.meta =
+            walletRepository.sendMoneyToMyAccountOutput.meta =
                     Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT,
                             code, null, message, params.procesRef);
             if (code == 0) {
@@ -33,29 +33,29 @@ class SendMoneyToMyAccountResponseListener implements Response.Listener<JSONObje
                 if (code == 0) {
                     JSONObject detailObj = dataObj.getJSONObject(ExchangeRates.decode(""));
                     long refNumber = detailObj.getLong(BankAccountRepository.decode(""));
-                    walletRepository.sendMoneyOutput.setRefNumber(String.valueOf(refNumber));
+                    walletRepository.sendMoneyToMyAccountOutput.setRefNumber(String.valueOf(refNumber));
                 }
-                walletRepository.sendMoneyOutput.meta =
+                walletRepository.sendMoneyToMyAccountOutput.meta =
                         Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT,
                                 code, null, message, params.procesRef);
             } else if (code == 1) {
                 // One specific status-1 message is reported as an unexpected response
                 if (message.equals(ExchangeRates.decode(""))) {
-                    walletRepository.sendMoneyOutput.meta =
+                    walletRepository.sendMoneyToMyAccountOutput.meta =
                             Constants.Meta.MetaFactory.create(
                                     Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT,
                                     Constants.Meta.ErrorCode.UNEXPECTED_RESPONSE, null,
                                     Constants.Meta.ErrorMessage.GENERIC_ERROR, params.procesRef);
                 }
             }
-            callback.onSendMoneyToMyAccountFinished(walletRepository.sendMoneyOutput);
+            callback.onSendMoneyToMyAccountFinished(walletRepository.sendMoneyToMyAccountOutput);
         } catch (JSONException exception) {
             Engine.logDebug(BankAccountRepository.decode("") + exception.getMessage());
-            walletRepository.sendMoneyOutput.meta = Constants.Meta.MetaFactory.create(
+            walletRepository.sendMoneyToMyAccountOutput.meta = Constants.Meta.MetaFactory.create(
                     Constants.Meta.OperationType.SEND_MONEY_TO_MY_ACCOUNT,
                     Constants.Meta.ErrorCode.PARSE_ERROR,
                     Arrays.toString(exception.getStackTrace()), exception.getMessage(), params.procesRef);
-            callback.onSendMoneyToMyAccountFinished(walletRepository.sendMoneyOutput);
+            callback.onSendMoneyToMyAccountFinished(walletRepository.sendMoneyToMyAccountOutput);
         }
     }
 

@@ -417,7 +417,7 @@ public class WalletRepository extends ResultHolder {
         /**
          * generate meta data and show progress to Merchant app
          */
-        sendMoneyOutput.meta = MetaFactory.createMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef);
+        sendMoneyToMyAccountOutput.meta = MetaFactory.createMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef));
 
 
@@ -473,20 +473,20 @@ public class WalletRepository extends ResultHolder {
             } catch (JSONException e) {
                 Engine.logDebug(StringDecoder.decode("") + e.getMessage());
 
-                sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
-                callBack.onSendMoneyToMyAccountFinished(sendMoneyOutput);
+                sendMoneyToMyAccountOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, JSON_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
+                callBack.onSendMoneyToMyAccountFinished(sendMoneyToMyAccountOutput);
 
             } catch (Exception e) {
 
                 Engine.logDebug(decodeString("") + e.getMessage());
-                sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, UNKNOWN_ERROR, null, e.getMessage(), params.procesRef);
-                callBack.onSendMoneyToMyAccountFinished(sendMoneyOutput);
+                sendMoneyToMyAccountOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, UNKNOWN_ERROR, null, e.getMessage(), params.procesRef);
+                callBack.onSendMoneyToMyAccountFinished(sendMoneyToMyAccountOutput);
 
             }
         } else {
             Engine.logDebug(StringDecoder.decode(""));
-            sendMoneyOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, NO_CONNECTION, null, NO_CONNECTION_MESSAGE, params.procesRef);
-            callBack.onSendMoneyToMyAccountFinished(sendMoneyOutput);
+            sendMoneyToMyAccountOutput.meta = MetaFactory.buildErrorMeta(SEND_MONEY_TO_MY_ACCOUNT, NO_CONNECTION, null, NO_CONNECTION_MESSAGE, params.procesRef);
+            callBack.onSendMoneyToMyAccountFinished(sendMoneyToMyAccountOutput);
 
         }
     }
