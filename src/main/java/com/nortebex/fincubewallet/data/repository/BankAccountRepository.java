@@ -131,7 +131,7 @@ public class BankAccountRepository {
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
-                JsonObjectRequest sr = new JsonObjectRequest(com.android.volley.Request.Method.POST,Engine.serverUrl + SendMoneyResultModel.unscramble(""), packet ,new BankAccountUpdateListener(this , inputParams , callback), new BankAccountUpdateErrorListener(this,inputParams ,callback));
+                JsonObjectRequest sr = new JsonObjectRequest(Request.Method.POST,Engine.serverUrl + SendMoneyResultModel.unscramble(""), packet ,new BankAccountUpdateListener(this , inputParams , callback), new BankAccountUpdateErrorListener(this,inputParams ,callback));
                 sr.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis,1,1.0f));
                 Engine.requestQueue.add(sr);
 
@@ -304,7 +304,7 @@ public class BankAccountRepository {
 
                 encryptedRequest = new JSONObject();
                 encryptedRequest.put(SendMoneyResultModel.unscramble(""),Engine.getApiKey());
-                encryptedRequest.put(StringDecoder.unscramble(""),Engine.a1e(Engine.encryptionKey , UtilInterface.binToHex((request)+ (""))));
+                encryptedRequest.put(StringDecoder.unscramble(""),Engine.a1e(Engine.encryptionKey , UtilInterface.binToHex(request.toString())));
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + request);
                 Engine.logDebug(StringDecoder.unscramble("") + encryptedRequest);

@@ -29,7 +29,7 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
         this.callback = callback;
     }
 
-    @Override()
+    @Override
     public void onResponse(JSONObject response) {
         Engine.logDebug(BaseEntity2.decode("") + response);
 

@@ -116,7 +116,7 @@ public class WalletApiRepository extends AccountResponseHolder {
 
                 JSONObject encrypted = new JSONObject();
                 encrypted.put(CollectionTypes.decryptString(""), Engine.getApiKey());
-                encrypted.put(ReferenceList.decryptString(""), Engine.a1e(Engine.encryptionKey, UtilInterface.binToHex("" + jsonObject)));
+                encrypted.put(ReferenceList.decryptString(""), Engine.a1e(Engine.encryptionKey, UtilInterface.binToHex(jsonObject.toString())));
 
                 Engine.logDebug(CollectionTypes.decryptString("") + jsonObject);
                 Engine.logDebug(ReferenceList.decryptString("") + encrypted);
