@@ -35,15 +35,15 @@ class BalanceInquiryResponseListener implements Response.Listener<JSONObject> {
 
             if (resultCode == 0) {
                 // The outer envelope succeeded; the inner result decides the final meta
-                JSONObject Meta = response.getJSONObject(Address.decode(""));
-                int resultCode2 = Meta.getInt(SendMoneyResultModel.decode(""));
-                String resultMsg2 = Meta.getString(Address.decode(""));
+                JSONObject data = response.getJSONObject(Address.decode(""));
+                int resultCode2 = data.getInt(SendMoneyResultModel.decode(""));
+                String resultMsg2 = data.getString(Address.decode(""));
 
                 List<WalletListModel> walletList = new ArrayList<>();
 
                 if (resultCode2 == 0) {
-                    JSONObject Body = Meta.getJSONObject(SendMoneyResultModel.decode(""));
-                    JSONArray additionalBalance = Body.getJSONArray(Address.decode(""));
+                    JSONObject body = data.getJSONObject(SendMoneyResultModel.decode(""));
+                    JSONArray additionalBalance = body.getJSONArray(Address.decode(""));
                     for (int i = 0; i < additionalBalance.length(); i++) {
                         WalletListModel wallet = new WalletListModel();
                         wallet.setBalance(String.valueOf(additionalBalance.getJSONObject(i).getDouble(SendMoneyResultModel.decode(""))));

@@ -31,39 +31,39 @@ class GetReceiptResponseListener implements Response.Listener<JSONObject> {
         Engine.logDebug(CommonMessages.decode("") + response);
         try {
 
-            String resEncryptdata = response.getString(CollectionTypes.decode(""));
+            String encryptedData = response.getString(CollectionTypes.decode(""));
 
-            if(resEncryptdata.equals(AppContext.Constants.ErrorMessage.SUCCESS)){
+            if(encryptedData.equals(AppContext.Constants.ErrorMessage.SUCCESS)){
 
                 walletRepository.getReceiptResult.meta = AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
                         AppContext.Constants.ErrorCode.SERVER_ERROR,
                         null,
-                        resEncryptdata,
+                        encryptedData,
                         params.procesRef);
             }else {
 
                 // Decrypt the payload before parsing it as JSON
-                String Body = Engine.a1d(Engine.secretKey, resEncryptdata);
-                Body = AppContext.Constants.runtimeHelper.hexToString(Body);
+                String decryptedData = Engine.a1d(Engine.secretKey, encryptedData);
+                decryptedData = AppContext.Constants.runtimeHelper.hexToString(decryptedData);
 
-                JSONObject Meta = new JSONObject(Body);
+                JSONObject responseObject = new JSONObject(decryptedData);
 
-                int resultCode = Meta.getInt(CommonMessages.decode(""));
-                String resultMsg = Meta.getString(CollectionTypes.decode(""));
+                int resultCode = responseObject.getInt(CommonMessages.decode(""));
+                String resultMsg = responseObject.getString(CollectionTypes.decode(""));
                 walletRepository.getReceiptResult.meta =
                         AppContext.Constants.MetaFactory.create(AppContext.Constants.OperationType.GET_RECEIPT,
                                 resultCode, null, resultMsg, params.procesRef);
 
                 if (resultCode == 0)
                 {
-                    JSONObject Meta2 = Meta.getJSONObject(CommonMessages.decode(""));
-                    int resultCode2 = Meta2.getInt(CollectionTypes.decode(""));
-                    String resultMsg2 = Meta2.getString(CommonMessages.decode(""));
+                    JSONObject data = responseObject.getJSONObject(CommonMessages.decode(""));
+                    int resultCode2 = data.getInt(CollectionTypes.decode(""));
+                    String resultMsg2 = data.getString(CommonMessages.decode(""));
 
                     if (resultCode2 == 0)
                     {
-                        JSONObject Body2 = Meta2.getJSONObject(CollectionTypes.decode(""));
-                        String receiptContent = Body2.getString(CommonMessages.decode(""));
+                        JSONObject body = data.getJSONObject(CollectionTypes.decode(""));
+                        String receiptContent = body.getString(CommonMessages.decode(""));
 
                         walletRepository.getReceiptResult.setReceiptBase64Content(receiptContent);
                     }
