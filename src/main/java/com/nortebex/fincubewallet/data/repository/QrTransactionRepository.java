@@ -71,15 +71,15 @@ public class QrTransactionRepository {
                 if (Engine.requestQueue == null) {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
                 }
-                JsonObjectRequest getCardInfoRequest = new JsonObjectRequest(Request.Method.POST,
+                JsonObjectRequest startQrTransactionRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + CardInfo.decodeString(""),
                         encryptedRequest,
                         new StartQrTransactionListener(this,callBack),
                         new QrTransactionErrorListener(this,params,callBack));
 
-                getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMillis, 1, 1.0f));
+                startQrTransactionRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 
-                Engine.requestQueue.add(getCardInfoRequest);
+                Engine.requestQueue.add(startQrTransactionRequest);
 
 
             } catch (JSONException e) {
@@ -134,15 +134,15 @@ public class QrTransactionRepository {
                 if (Engine.requestQueue == null) {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
                 }
-                JsonObjectRequest getCardInfoRequest = new JsonObjectRequest(Request.Method.POST,
+                JsonObjectRequest getQrInfoRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + CardInfo.decodeString(""),
                         encryptedRequest,
                         new QrInfoResponseListener(this,callBack),
                         new GetQrInfoErrorListener(this,params,callBack));
 
-                getCardInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMillis, 1, 1.0f));
+                getQrInfoRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 
-                Engine.requestQueue.add(getCardInfoRequest);
+                Engine.requestQueue.add(getQrInfoRequest);
 
 
             } catch (JSONException e) {
