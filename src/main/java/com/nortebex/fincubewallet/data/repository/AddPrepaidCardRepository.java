@@ -33,7 +33,6 @@ public class AddPrepaidCardRepository {
         }
 
         try {
-            final int requestMethod = Request.Method.POST;
             final JSONObject jSend = new JSONObject();
             jSend.put(GameItem.decode(""), Engine.getApiKey());
             jSend.put(GetCourierCardList.decode(""), Engine.clientId);
@@ -42,14 +41,14 @@ public class AddPrepaidCardRepository {
             jSend.put(GameItem.decode(""), inputParams.getCardAliasName());
 
             JSONObject encryptedObj = Engine.encrypt(jSend);
-            com.nortebex.fincubewallet.Engine.logDebug(GetCourierCardList.decode(""));
+            Engine.logDebug(GetCourierCardList.decode(""));
             Engine.logDebug(GameItem.decode("") + encryptedObj);
             Engine.logDebug(GetCourierCardList.decode("") + Engine.serverUrl + GameItem.decode(""));
             if (Engine.requestQueue == null) {
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
             }
             final JsonObjectRequest request = new JsonObjectRequest
-                    (requestMethod, Engine.serverUrl + GetCourierCardList.decode(""), encryptedObj,
+                    (Request.Method.POST, Engine.serverUrl + GetCourierCardList.decode(""), encryptedObj,
                             new AddPrepaidCardResponseListener(this, callback),
                             new AddPrepaidCardMasterPassErrorListener(this, inputParams, callback));
             request.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1.0f));

@@ -42,7 +42,7 @@ class ChangePasswordErrorListener implements Response.ErrorListener {
         }
     }
 
-    ChangePasswordErrorListener(AccountResponseHolder holder, ChangePasswordInputParams params, com.nortebex.fincubewallet.callback.ChangePasswordCallBack callback) {
+    ChangePasswordErrorListener(AccountResponseHolder holder, ChangePasswordInputParams params, ChangePasswordCallBack callback) {
         this.holder = holder;
         this.params = params;
         this.callback = callback;
