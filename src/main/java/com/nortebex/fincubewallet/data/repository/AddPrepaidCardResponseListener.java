@@ -30,19 +30,19 @@ class AddPrepaidCardResponseListener implements Response.Listener<JSONObject> {
 
             JSONObject jsonObject;
 
-            int meta = response.getInt(BankAccountRepository.decode(""));
-            String metaValue = response.getString(ReferanceValue.decode(""));
-            this.repository.result.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.ADD_PREPAID_CARD, meta, null, metaValue, null);
+            int resultCode = response.getInt(BankAccountRepository.decode(""));
+            String resultMessage = response.getString(ReferanceValue.decode(""));
+            this.repository.result.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.ADD_PREPAID_CARD, resultCode, null, resultMessage, null);
 
-            if (meta == 0) {
+            if (resultCode == 0) {
                 jsonObject = response.getJSONObject(BankAccountRepository.decode(""));
 
-                meta = jsonObject.getInt(ReferanceValue.decode(""));
-                metaValue = jsonObject.getString(BankAccountRepository.decode(""));
-                this.repository.result.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.ADD_PREPAID_CARD, meta, null, metaValue, null);
+                resultCode = jsonObject.getInt(ReferanceValue.decode(""));
+                resultMessage = jsonObject.getString(BankAccountRepository.decode(""));
+                this.repository.result.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.ADD_PREPAID_CARD, resultCode, null, resultMessage, null);
 
-            } else if (meta == 1) {
-                if (metaValue.equals(ReferanceValue.decode(""))) {
+            } else if (resultCode == 1) {
+                if (resultMessage.equals(ReferanceValue.decode(""))) {
                     //Bir hata olmustur
                     this.repository.result.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.ADD_PREPAID_CARD, ApiConstants.Meta.ErrorCode.GENERIC_ERROR, null, ApiConstants.Meta.ErrorMessage.GENERIC_MESSAGE, null);
                 }

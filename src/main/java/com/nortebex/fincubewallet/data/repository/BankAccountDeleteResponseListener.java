@@ -31,19 +31,19 @@ class BankAccountDeleteResponseListener implements Response.Listener<JSONObject>
 
         Engine.logDebug(Address.decode("") + response);
         try {
-            int exceptionCode = response.getInt(CardList.decode(""));
+            int resultCode = response.getInt(CardList.decode(""));
             String errorText = response.getString(Address.decode(""));
             bankAccountRepository.deleteResult.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.BANK_ACCOUNT_DELETE,
-                    exceptionCode, null, errorText, params.procesRef);
-            if (exceptionCode == 0) {  // if everything is OK
-                int method;
+                    resultCode, null, errorText, params.procesRef);
+            if (resultCode == 0) {  // if everything is OK
+                int code;
                 String message;
                 JSONObject data = response.getJSONObject(CardList.decode(""));
-                method = data.getInt(Address.decode(""));
+                code = data.getInt(Address.decode(""));
                 message = data.getString(CardList.decode(""));
                 bankAccountRepository.deleteResult.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.BANK_ACCOUNT_DELETE,
-                        method, null, message, params.procesRef);
-            } else if (exceptionCode == 1) {  // error
+                        code, null, message, params.procesRef);
+            } else if (resultCode == 1) {  // error
                 if (errorText.equals(Address.decode(""))) {
                     bankAccountRepository.deleteResult.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.BANK_ACCOUNT_DELETE,
                             AppContext.MetaConstants.ErrorCode.SERVICE_EXCEPTION, null, AppContext.MetaConstants.ErrorMessage.SERVICE_EXCEPTION, params.procesRef);

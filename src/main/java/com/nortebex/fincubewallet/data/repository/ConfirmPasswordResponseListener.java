@@ -34,21 +34,21 @@ class ConfirmPasswordResponseListener implements Response.Listener<JSONObject> {
 
             JSONObject jsonObject;
 
-            int meta = response.getInt(EndpointStrings.decode(""));
-            String metaValue = response.getString(TargetAccountList.decode(""));
-            this.repository.confirmPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.CONFIRM_PASSWORD, meta, null, metaValue, this.params.procesRef);
+            int resultCode = response.getInt(EndpointStrings.decode(""));
+            String resultMessage = response.getString(TargetAccountList.decode(""));
+            this.repository.confirmPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.CONFIRM_PASSWORD, resultCode, null, resultMessage, this.params.procesRef);
 
-            if (meta == 0) {
+            if (resultCode == 0) {
                 jsonObject = response.getJSONObject(EndpointStrings.decode(""));
 
-                meta = jsonObject.getInt(TargetAccountList.decode(""));
-                metaValue = jsonObject.getString(EndpointStrings.decode(""));
+                resultCode = jsonObject.getInt(TargetAccountList.decode(""));
+                resultMessage = jsonObject.getString(EndpointStrings.decode(""));
                 String unblockDatetime = jsonObject.getJSONObject(TargetAccountList.decode("")).getString(EndpointStrings.decode(""));
                 this.repository.confirmPasswordResult.setUnblockDatetime(unblockDatetime);
-                this.repository.confirmPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.CONFIRM_PASSWORD, meta, null, metaValue, this.params.procesRef);
+                this.repository.confirmPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.CONFIRM_PASSWORD, resultCode, null, resultMessage, this.params.procesRef);
 
-            } else if (meta == 1) {
-                if (metaValue.equals(TargetAccountList.decode(""))) {
+            } else if (resultCode == 1) {
+                if (resultMessage.equals(TargetAccountList.decode(""))) {
                     //Bir hata olmustur
                     this.repository.confirmPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.CONFIRM_PASSWORD, ApiConstants.Meta.ErrorCode.GENERIC_ERROR, null, ApiConstants.Meta.ErrorMessage.GENERIC_MESSAGE, this.params.procesRef);
                 }

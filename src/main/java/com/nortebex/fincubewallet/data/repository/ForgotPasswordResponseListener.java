@@ -28,21 +28,21 @@ class ForgotPasswordResponseListener implements Response.Listener<JSONObject> {
 
             JSONObject jsonObject;
 
-            int meta = response.getInt(ReferenceList.decode(""));
-            String metaValue = response.getString(RuntimeHelper.decode(""));
-            this.repository.forgotPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.FORGOT_PASSWORD, meta, null, metaValue, this.params.procesRef);
+            int resultCode = response.getInt(ReferenceList.decode(""));
+            String resultMessage = response.getString(RuntimeHelper.decode(""));
+            this.repository.forgotPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.FORGOT_PASSWORD, resultCode, null, resultMessage, this.params.procesRef);
 
-            if (meta == 0) {
+            if (resultCode == 0) {
                 jsonObject = response.getJSONObject(ReferenceList.decode(""));
 
-                meta = jsonObject.getInt(RuntimeHelper.decode(""));
-                metaValue = jsonObject.getString(ReferenceList.decode(""));
+                resultCode = jsonObject.getInt(RuntimeHelper.decode(""));
+                resultMessage = jsonObject.getString(ReferenceList.decode(""));
                 String unblockDatetime = jsonObject.getJSONObject(RuntimeHelper.decode("")).getString(ReferenceList.decode(""));
                 this.repository.forgotPasswordResult.setUnblockDatetime(unblockDatetime);
-                this.repository.forgotPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.FORGOT_PASSWORD, meta, null, metaValue, this.params.procesRef);
+                this.repository.forgotPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.FORGOT_PASSWORD, resultCode, null, resultMessage, this.params.procesRef);
 
-            } else if (meta == 1) {
-                if (metaValue.equals(RuntimeHelper.decode(""))) {
+            } else if (resultCode == 1) {
+                if (resultMessage.equals(RuntimeHelper.decode(""))) {
                     //Bir hata olmustur
                     this.repository.forgotPasswordResult.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.FORGOT_PASSWORD, ApiConstants.Meta.ErrorCode.GENERIC_ERROR, null, ApiConstants.Meta.ErrorMessage.GENERIC_MESSAGE, this.params.procesRef);
                 }

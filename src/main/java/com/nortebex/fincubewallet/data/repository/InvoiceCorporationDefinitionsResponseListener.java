@@ -37,17 +37,17 @@ class InvoiceCorporationDefinitionsResponseListener implements Response.Listener
         Engine.logDebug(PackageItem.decode("") + response);
         try {
 
-            int exceptionCode = response.getInt(CommissionList.decode(""));
+            int resultCode = response.getInt(CommissionList.decode(""));
             String errorText = response.getString(PackageItem.decode(""));
             walletRepository.invoiceCorporationDefinitionsResult.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.INVOICE_LIST_CORPORATION_DEFINITIONS,
-                    exceptionCode, null, errorText, params.procesRef);
-            if (exceptionCode == 0) {  // if everything is OK
-                int method;
+                    resultCode, null, errorText, params.procesRef);
+            if (resultCode == 0) {  // if everything is OK
+                int code;
                 String message;
                 JSONObject data = response.getJSONObject(CommissionList.decode(""));
-                method = data.getInt(PackageItem.decode(""));
+                code = data.getInt(PackageItem.decode(""));
                 message = data.getString(CommissionList.decode(""));
-                if (method == 0) {
+                if (code == 0) {
                     JSONArray invData = data.getJSONObject(PackageItem.decode("")).getJSONArray(CommissionList.decode(""));
                     List<CorporationDefinitions> definitionsList = new ArrayList<CorporationDefinitions>();
                     for (int i = 0; i < invData.length(); i++) {
@@ -62,8 +62,8 @@ class InvoiceCorporationDefinitionsResponseListener implements Response.Listener
                     walletRepository.invoiceCorporationDefinitionsResult.setCorporationDefinitions(definitionsList);
                 }
                 walletRepository.invoiceCorporationDefinitionsResult.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.INVOICE_LIST_CORPORATION_DEFINITIONS,
-                        method, null, message, params.procesRef);
-            } else if (exceptionCode == 1) {  // error
+                        code, null, message, params.procesRef);
+            } else if (resultCode == 1) {  // error
                 if (errorText.equals(CommissionList.decode(""))) {
                     walletRepository.invoiceCorporationDefinitionsResult.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.INVOICE_LIST_CORPORATION_DEFINITIONS,
                             AppContext.MetaConstants.ErrorCode.SERVICE_EXCEPTION, null, AppContext.MetaConstants.ErrorMessage.SERVICE_EXCEPTION, params.procesRef);

@@ -27,28 +27,28 @@ class MfsTokenV2ResponseListener implements Response.Listener<JSONObject> {
         // the response carries the token, so it is not written to the log
         Engine.logDebug(WalletCardRepository.decode(""));
         try {
-            int exceptionCode = response.getInt(WalletApiRepository.decode(""));
+            int resultCode = response.getInt(WalletApiRepository.decode(""));
             String errorText = response.getString(WalletCardRepository.decode(""));
-            if (exceptionCode == 0) {  // if everything is OK
-                int method;
+            if (resultCode == 0) {  // if everything is OK
+                int code;
                 String message;
                 JSONObject data = response.getJSONObject(WalletApiRepository.decode(""));
-                method = data.getInt(WalletCardRepository.decode(""));
+                code = data.getInt(WalletCardRepository.decode(""));
                 message = data.getString(WalletApiRepository.decode(""));
-                if (method == 0) {
+                if (code == 0) {
                     JSONObject tokenData = data.getJSONObject(WalletCardRepository.decode(""));
                     walletRepository.mfsTokenV2Result.setToken(tokenData.getString(WalletApiRepository.decode("")));
                 }
                 walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createErrorMeta(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
-                        method, message, params.procesRef);
+                        code, message, params.procesRef);
                 callback.onMfsTokenV2Finished(walletRepository.mfsTokenV2Result);
-            } else if (exceptionCode == 1 && errorText.equals(WalletCardRepository.decode(""))) {  // error
+            } else if (resultCode == 1 && errorText.equals(WalletCardRepository.decode(""))) {  // error
                 walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.create(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
                         AppContext.MetaConstants.ErrorCode.SERVICE_EXCEPTION, null, AppContext.MetaConstants.ErrorMessage.SERVICE_EXCEPTION, params.procesRef);
                 callback.onMfsTokenV2Finished(walletRepository.mfsTokenV2Result);
             } else {
                 walletRepository.mfsTokenV2Result.meta = AppContext.MetaConstants.MetaFactory.createErrorMeta(AppContext.MetaConstants.OperationType.MFS_TOKEN_V2,
-                        exceptionCode, errorText, params.procesRef);
+                        resultCode, errorText, params.procesRef);
                 callback.onMfsTokenV2Finished(walletRepository.mfsTokenV2Result);
             }
         } catch (JSONException e) {

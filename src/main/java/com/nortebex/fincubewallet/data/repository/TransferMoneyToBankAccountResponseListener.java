@@ -27,24 +27,24 @@ class TransferMoneyToBankAccountResponseListener implements Response.Listener<JS
 
             JSONObject jsonObject;
 
-            int meta = response.getInt(PermissionList.decode(""));
-            String metaValue = response.getString(WalletRepository.decode(""));
-            this.repository.transferOutput.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.TRANSFER_MONEY, meta, null, metaValue, this.params.procesRef);
+            int resultCode = response.getInt(PermissionList.decode(""));
+            String resultMessage = response.getString(WalletRepository.decode(""));
+            this.repository.transferOutput.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.TRANSFER_MONEY, resultCode, null, resultMessage, this.params.procesRef);
 
-            if (meta == 0) {
+            if (resultCode == 0) {
                 jsonObject = response.getJSONObject(PermissionList.decode(""));
 
-                meta = jsonObject.getInt(WalletRepository.decode(""));
-                metaValue = jsonObject.getString(PermissionList.decode(""));
+                resultCode = jsonObject.getInt(WalletRepository.decode(""));
+                resultMessage = jsonObject.getString(PermissionList.decode(""));
 
-                if (meta == 0) {
+                if (resultCode == 0) {
                     long refNumber = jsonObject.getJSONObject(WalletRepository.decode("")).getLong(PermissionList.decode(""));
                     this.repository.transferOutput.setRefNumber(refNumber);
                 }
 
-                this.repository.transferOutput.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.TRANSFER_MONEY, meta, null, metaValue, this.params.procesRef);
-            } else if (meta == 1) {
-                if (metaValue.equals(WalletRepository.decode(""))) {
+                this.repository.transferOutput.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.TRANSFER_MONEY, resultCode, null, resultMessage, this.params.procesRef);
+            } else if (resultCode == 1) {
+                if (resultMessage.equals(WalletRepository.decode(""))) {
                     //Bir hata olmustur
                     this.repository.transferOutput.meta = ApiConstants.Meta.MetaFactory.create(ApiConstants.Meta.OperationType.TRANSFER_MONEY, ApiConstants.Meta.ErrorCode.GENERIC_ERROR, null, ApiConstants.Meta.ErrorMessage.GENERIC_MESSAGE, this.params.procesRef);
                 }
