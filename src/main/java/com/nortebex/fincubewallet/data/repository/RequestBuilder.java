@@ -297,8 +297,8 @@ public class RequestBuilder {
      * overload. The two are told apart only by the class of the first argument, and both go to
      * customerApi.
      */
-    public void send(LoginWithPasswordOutputParams inputParams, LoginWithPasswordCallBack callBack) {
-        customerApi.login(inputParams, callBack);
+    public void send(LoginWithPasswordOutputParams loginResult, LoginWithPasswordCallBack callBack) {
+        customerApi.login(loginResult, callBack);
     }
 
     public void send(ConfirmPasswordInputParams inputParams, ConfirmPasswordCallBack callBack) {
