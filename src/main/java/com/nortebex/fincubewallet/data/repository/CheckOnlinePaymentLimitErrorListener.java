@@ -20,12 +20,12 @@ class CheckOnlinePaymentLimitErrorListener implements Response.ErrorListener {
         }
     }
 
-    CheckOnlinePaymentLimitErrorListener(WalletRepository wr, CheckOnlinePaymentLimitInputParam ip,
-                                         CheckOnlinePaymentLimitCallBack callBackParam) {
+    CheckOnlinePaymentLimitErrorListener(WalletRepository walletRepository, CheckOnlinePaymentLimitInputParam inputParam,
+                                         CheckOnlinePaymentLimitCallBack callback) {
 
-        this.walletRepository = wr;
-        this.inputParam = ip;
-        this.callback = callBackParam;
+        this.walletRepository = walletRepository;
+        this.inputParam = inputParam;
+        this.callback = callback;
     }
 
     final WalletRepository walletRepository;

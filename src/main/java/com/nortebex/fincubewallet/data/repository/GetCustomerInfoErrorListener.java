@@ -19,10 +19,10 @@ class GetCustomerInfoErrorListener implements Response.ErrorListener {
         }
     }
 
-    GetCustomerInfoErrorListener(WalletApiRepository war, GetCustomerCallback callBackParam) {
+    GetCustomerInfoErrorListener(WalletApiRepository walletApiRepository, GetCustomerCallback callback) {
 
-        this.walletApiRepository = war;
-        this.callback = callBackParam;
+        this.walletApiRepository = walletApiRepository;
+        this.callback = callback;
     }
 
     final WalletApiRepository walletApiRepository;

@@ -77,11 +77,11 @@ class GetCustomerPrepaidCardListResponseListener implements Response.Listener<JS
 
     }
 
-    GetCustomerPrepaidCardListResponseListener(WalletRepository wr,
-                                               GetCustomerPrepaidCardListCallBack callBackParam) {
+    GetCustomerPrepaidCardListResponseListener(WalletRepository walletRepository,
+                                               GetCustomerPrepaidCardListCallBack callback) {
 
-        this.walletRepository = wr;
-        this.callback = callBackParam;
+        this.walletRepository = walletRepository;
+        this.callback = callback;
     }
 
     final WalletRepository walletRepository;

@@ -19,11 +19,11 @@ class GetExchangeRatesErrorListener implements Response.ErrorListener {
         }
     }
 
-    GetExchangeRatesErrorListener(BankAccountRepository bar,
-                                  GetExchangeRatesCallback callBackParam) {
+    GetExchangeRatesErrorListener(BankAccountRepository bankAccountRepository,
+                                  GetExchangeRatesCallback callback) {
 
-        this.bankAccountRepository = bar;
-        this.callback = callBackParam;
+        this.bankAccountRepository = bankAccountRepository;
+        this.callback = callback;
     }
 
     final BankAccountRepository bankAccountRepository;

@@ -46,10 +46,10 @@ class LogoutResponseListener implements Response.Listener<JSONObject> {
         }
     }
 
-    LogoutResponseListener(WalletApiRepository war,
-                           LogoutCallBack callBackParam) {
-        this.walletApiRepository = war;
-        this.callback = callBackParam;
+    LogoutResponseListener(WalletApiRepository walletApiRepository,
+                           LogoutCallBack callback) {
+        this.walletApiRepository = walletApiRepository;
+        this.callback = callback;
     }
 
     final WalletApiRepository walletApiRepository;

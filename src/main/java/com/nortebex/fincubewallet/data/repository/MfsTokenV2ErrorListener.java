@@ -19,12 +19,12 @@ class MfsTokenV2ErrorListener implements Response.ErrorListener {
         }
     }
 
-    MfsTokenV2ErrorListener(WalletRepository wr, MfsTokenV2InputParam ip,
-                            MfsTokenV2Callback callBackParam) {
+    MfsTokenV2ErrorListener(WalletRepository walletRepository, MfsTokenV2InputParam inputParam,
+                            MfsTokenV2Callback callback) {
 
-        this.walletRepository = wr;
-        this.inputParam = ip;
-        this.callback = callBackParam;
+        this.walletRepository = walletRepository;
+        this.inputParam = inputParam;
+        this.callback = callback;
     }
 
     final WalletRepository walletRepository;

@@ -48,11 +48,11 @@ class UpdatePrepaidCardStatusResponseListener implements Response.Listener<JSONO
 
     }
 
-    UpdatePrepaidCardStatusResponseListener(WalletRepository wr,
-                                            UpdatePrepaidCardStatusCallBack callBackParam) {
+    UpdatePrepaidCardStatusResponseListener(WalletRepository walletRepository,
+                                            UpdatePrepaidCardStatusCallBack callback) {
 
-        this.walletRepository = wr;
-        this.callback = callBackParam;
+        this.walletRepository = walletRepository;
+        this.callback = callback;
     }
 
     final WalletRepository walletRepository;
