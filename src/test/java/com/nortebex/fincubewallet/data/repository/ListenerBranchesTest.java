@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: the listeners a repository's Volley request names, fed a Volley error or an unparsable answer. */
+/** The listeners a repository's Volley request names, fed a Volley error or an unparsable answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenerBranchesTest {
     private final List<Meta> metas = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ListenerBranchesTest {
         };
     }
 
-    // Issues 15 and 17: answers the server sends, as the listeners read them.
+    // Answers the server sends, as the listeners read them.
     @Test
     public void failedResultsReachTheCallbackAsFailures() throws Exception {
         new LoginWithPasswordResponseListener(new WalletApiRepository(), new LoginWithPasswordInputParams(), r -> metas.add(r.meta))

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Issue 6: the 23 FincubeInterface calls no kassa_sdk method makes, each after initV2 (which leaves the session
+ * The 23 FincubeInterface calls no kassa_sdk method makes, each after initV2 (which leaves the session
  * closed) through RequestBuilder to its repository, ending in the meta its closed-session branch computes.
  */
 @RunWith(RobolectricTestRunner.class)
