@@ -35,19 +35,19 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
 
         try {
 
-            String resultResponse = response.getString(DebtList.decode(""));
+            String encryptedData = response.getString(DebtList.decode(""));
 
-            if(resultResponse.equals(Constants.ErrorMessage.EMPTY_RESULT)) {
+            if(encryptedData.equals(Constants.ErrorMessage.EMPTY_RESULT)) {
 
                 walletCardRepository.cardInfoResult.meta = Constants.MetaFactory.create(Constants.OperationType.SHOW_CARD_INFO
                         , Constants.ErrorCode.ERROR_UNEXPECTED_RESPONSE
                         , null
-                        , resultResponse
+                        , encryptedData
                         , requestParams.procesRef);
             }
             else{
                 // decrypt the payload with the engine key, then decode it into JSON text
-                String decryptedResponse = Engine.a1d(Engine.secretKey, resultResponse);
+                String decryptedResponse = Engine.a1d(Engine.secretKey, encryptedData);
                 String decodedResponse = Constants.runtimeHelper.hexToString(decryptedResponse);
 
                 JSONObject responseObject = new JSONObject(decodedResponse);
@@ -72,29 +72,29 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
 
                         if(responseObject2.has(DebtList.decode(""))) {
                             JSONObject cardInfoObject = responseObject2.getJSONObject(RuntimeHelper.decode(""));
-                            String encodedTemp = "";
+                            String fieldValue = "";
                             if(cardInfoObject.has(DebtList.decode(""))) {
-                                encodedTemp = cardInfoObject.getString(RuntimeHelper.decode(""));
+                                fieldValue = cardInfoObject.getString(RuntimeHelper.decode(""));
                                 walletCardRepository.cardInfo.cardCustomerName =
-                                        WalletCardRepository.joinParts("", WalletCardRepository.splitParts(encodedTemp));
+                                        WalletCardRepository.joinParts("", WalletCardRepository.splitParts(fieldValue));
                             }
                             if(cardInfoObject.has(DebtList.decode(""))) {
-                                encodedTemp = cardInfoObject.getString(RuntimeHelper.decode(""));
-                                walletCardRepository.cardInfo.cardNumber = encodedTemp;
+                                fieldValue = cardInfoObject.getString(RuntimeHelper.decode(""));
+                                walletCardRepository.cardInfo.cardNumber = fieldValue;
                             }
                             if(cardInfoObject.has(DebtList.decode(""))) {
-                                encodedTemp = cardInfoObject.getString(RuntimeHelper.decode(""));
-                                walletCardRepository.cardInfo.cardCvv = encodedTemp;
+                                fieldValue = cardInfoObject.getString(RuntimeHelper.decode(""));
+                                walletCardRepository.cardInfo.cardCvv = fieldValue;
                             }
                             if(cardInfoObject.has(DebtList.decode(""))) {
-                                encodedTemp = cardInfoObject.getString(RuntimeHelper.decode(""));
-                                encodedTemp = encodedTemp.substring(0, 2) + DebtList.decode("") + encodedTemp.substring(2, 4);
+                                fieldValue = cardInfoObject.getString(RuntimeHelper.decode(""));
+                                fieldValue = fieldValue.substring(0, 2) + DebtList.decode("") + fieldValue.substring(2, 4);
                                 walletCardRepository.cardInfo.cardSkt =
-                                        encodedTemp;
+                                        fieldValue;
                             }
                             if(cardInfoObject.has(RuntimeHelper.decode(""))) {
-                                encodedTemp = cardInfoObject.getString(DebtList.decode(""));
-                                walletCardRepository.cardInfo.cardBrand = encodedTemp;
+                                fieldValue = cardInfoObject.getString(DebtList.decode(""));
+                                walletCardRepository.cardInfo.cardBrand = fieldValue;
                             }
                             if(cardInfoObject.has(RuntimeHelper.decode(""))) {
                                 int walletId = cardInfoObject.getInt(DebtList.decode(""));
