@@ -42,9 +42,9 @@ class CancelArafResponseListener implements Response.Listener<JSONObject> {
             walletRepository.cancelArafResult.meta
                     = buildMeta(CANCEL_ARAF, code, null, message, request.procesRef);
             if (code == 0) {
-                JSONObject tuple = response.getJSONObject(PinVerificationOutputParams.decode(""));
-                int code1 = tuple.getInt(BankAccountRepository.decode(""));
-                String message1 = tuple.getString(PinVerificationOutputParams.decode(""));
+                JSONObject data = response.getJSONObject(PinVerificationOutputParams.decode(""));
+                int code1 = data.getInt(BankAccountRepository.decode(""));
+                String message1 = data.getString(PinVerificationOutputParams.decode(""));
                 walletRepository.cancelArafResult.meta
                         = buildMeta(CANCEL_ARAF, code1, null, message1, request.procesRef);
             } else if (code == 1 && message.equals(BankAccountRepository.decode(""))) {

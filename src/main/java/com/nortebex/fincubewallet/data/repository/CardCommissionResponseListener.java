@@ -42,11 +42,11 @@ class CardCommissionResponseListener implements Response.Listener<JSONObject> {
             walletRepository.cardCommissionInfoResult.meta
                     = buildMeta(CARD_COMMISSION_INFO, code, null, message, null);
             if (code == 0) {
-                JSONObject tuple = response.getJSONObject(ReferenceList.decode(""));
-                int code1 = tuple.getInt(BankAccountRepository.decode(""));
-                String message1 = tuple.getString(ReferenceList.decode(""));
+                JSONObject data = response.getJSONObject(ReferenceList.decode(""));
+                int code1 = data.getInt(BankAccountRepository.decode(""));
+                String message1 = data.getString(ReferenceList.decode(""));
                 if (code1 == 0) {
-                    JSONObject commissionData = tuple.getJSONObject(BankAccountRepository.decode(""));
+                    JSONObject commissionData = data.getJSONObject(BankAccountRepository.decode(""));
                     JSONArray commissionArray = commissionData.getJSONArray(ReferenceList.decode(""));
                     List<CommissionList> commissionLists = new ArrayList<CommissionList>();
                     for (int i = 0; i < commissionArray.length(); i++) {

@@ -40,8 +40,8 @@ class InvoiceGetReceiptInfoResponseListener implements Response.Listener<JSONObj
                 errorNo = body.getInt(CorpOperationParams.ALLATORIxDEMO(""));
                 errorDesc = body.getString(CustomerListModel.ALLATORIxDEMO(""));
                 if (errorNo == 0) {
-                    JSONObject restobj = body.getJSONObject(CorpOperationParams.ALLATORIxDEMO(""));
-                    walletRepository.invoiceReceiptInfoResult.setReceiptBase64Content(restobj.getString(CustomerListModel.ALLATORIxDEMO("")));
+                    JSONObject receiptObject = body.getJSONObject(CorpOperationParams.ALLATORIxDEMO(""));
+                    walletRepository.invoiceReceiptInfoResult.setReceiptBase64Content(receiptObject.getString(CustomerListModel.ALLATORIxDEMO("")));
                 }
                 walletRepository.invoiceReceiptInfoResult.meta = Constants.MetaFactory.create(Constants.OperationType.RECEIPT_INFO, errorNo, null, errorDesc, inputParam.procesRef);
             } else if (errorNo == 1) {
