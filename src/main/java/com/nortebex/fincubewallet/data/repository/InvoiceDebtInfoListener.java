@@ -42,18 +42,18 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
                 // The payload is encrypted; decrypt and decode it before parsing
                 String decryptedData = Engine.a1d(Engine.cipherKey, encryptedData);
                 String bodyJson = AppContext.Sdk.PayloadDecoder.decode(decryptedData);
-                JSONObject meta = new JSONObject(bodyJson);
-                int code = meta.getInt(BaseEntity2.decode(""));
-                String message = meta.getString(GameItem.decode(""));
+                JSONObject responseObject = new JSONObject(bodyJson);
+                int code = responseObject.getInt(BaseEntity2.decode(""));
+                String message = responseObject.getString(GameItem.decode(""));
 
                 walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, code, null, message, params.procesRef);
 
                 if (code == 0) {
-                    JSONObject body = meta.getJSONObject(BaseEntity2.decode(""));
-                    int iqCode = body.getInt(GameItem.decode(""));
-                    String iqMessage = body.getString(BaseEntity2.decode(""));
+                    JSONObject body = responseObject.getJSONObject(BaseEntity2.decode(""));
+                    int resultCode = body.getInt(GameItem.decode(""));
+                    String resultMessage = body.getString(BaseEntity2.decode(""));
 
-                    if (iqCode == 0) {
+                    if (resultCode == 0) {
                         JSONObject debtBody = body.getJSONObject(GameItem.decode(""));
                         JSONArray debtlistBody = debtBody.getJSONArray(BaseEntity2.decode(""));
 
@@ -85,7 +85,7 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
                         walletRepository.debtInfoResult.setDebtList(debtNodes);
                     }
 
-                    walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, iqCode, null, iqMessage, params.procesRef);
+                    walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, resultCode, null, resultMessage, params.procesRef);
                 }
                 else if (code == 1 && message.equals(BaseEntity2.decode(""))) {
                     walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, AppContext.Sdk.ErrorMessage.SERVICE_ERROR_MESSAGE, params.procesRef);

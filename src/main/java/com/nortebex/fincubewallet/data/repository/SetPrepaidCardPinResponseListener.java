@@ -33,11 +33,11 @@ class SetPrepaidCardPinResponseListener implements Response.Listener<JSONObject>
             walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, code, null, message, null);
 
             if (code == 0) {
-                JSONObject stat = response.getJSONObject(OrderId.decode(""));
-                int iqCode = stat.getInt(DebtList.decode(""));
-                String iqMessage = stat.getString(OrderId.decode(""));
+                JSONObject data = response.getJSONObject(OrderId.decode(""));
+                int resultCode = data.getInt(DebtList.decode(""));
+                String resultMessage = data.getString(OrderId.decode(""));
 
-                walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, iqCode, null, iqMessage, null);
+                walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, resultCode, null, resultMessage, null);
             }
             else if (code == 1 && message.equals(DebtList.decode(""))) {
                 walletCardRepository.setPinResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.SET_PREPAID_CARD_PIN, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, AppContext.Sdk.ErrorMessage.SERVICE_ERROR_MESSAGE, null);
