@@ -562,7 +562,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 if (Engine.requestQueue == null) {
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
-                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new CustomOtpResponseListener(this, callback), new OtpVerificationErrorListener(this, callback));
+                JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + ReferenceList.decryptString(""), encoded, new CustomOtpResponseListener(this, callback), new CustomOtpErrorListener(this, callback));
                 req.setRetryPolicy(new DefaultRetryPolicy(Timeouts.timeoutMillis, 1, 1.0f));
                 Engine.requestQueue.add(req);
             } catch (JSONException e) {

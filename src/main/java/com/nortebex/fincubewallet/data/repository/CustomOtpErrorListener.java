@@ -8,11 +8,11 @@ import com.nortebex.fincubewallet.common.MetaUtils.Definitions.ErrorCode;
 import com.nortebex.fincubewallet.common.MetaUtils.Definitions.MetaFactory;
 import com.nortebex.fincubewallet.common.MetaUtils.Definitions.OperationType;
 
-class OtpVerificationErrorListener implements Response.ErrorListener {
+class CustomOtpErrorListener implements Response.ErrorListener {
   final CustomOtpVerificationCallBack otpCallback;
   final WalletApiRepository repository;
 
-  OtpVerificationErrorListener(WalletApiRepository repository, CustomOtpVerificationCallBack otpCallback) {
+  CustomOtpErrorListener(WalletApiRepository repository, CustomOtpVerificationCallBack otpCallback) {
     super();
     this.repository = repository;
     this.otpCallback = otpCallback;
