@@ -1351,17 +1351,17 @@ public class WalletRepository extends ResultHolder {
                             Engine.appContext,
                             new HurlStack(null, Engine.getSslSocketFactory())
                     );
-                JsonObjectRequest addTransactionRequest = new JsonObjectRequest(
+                JsonObjectRequest request = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""),
                         jsonParam,
                         new PrepaidPrequeryResponseListener(this, input, callback),
                         new InvoiceGetPrepaidPrequeryMessageErrorListener(this, input, callback));
-                addTransactionRequest.setRetryPolicy(
+                request.setRetryPolicy(
                         new DefaultRetryPolicy(RuntimeConstants.timeoutMillis,
                                 1,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Engine.requestQueue.add(addTransactionRequest);
+                Engine.requestQueue.add(request);
             } catch (JSONException jsonParseException) {
                 Engine.logDebug(decode("") + jsonParseException.getMessage());
                 invoicePrepaidPrequeryResult.meta = MetaFactory.createErrorMeta(INVOICE_GET_PREPAID_PREQUERY, ErrorCode.JSON_ERROR, Arrays.toString(jsonParseException.getStackTrace()), jsonParseException.getMessage(), input.procesRef);
@@ -1409,17 +1409,17 @@ public class WalletRepository extends ResultHolder {
                             Engine.appContext,
                             new HurlStack(null, Engine.getSslSocketFactory())
                     );
-                JsonObjectRequest addTransactionRequest = new JsonObjectRequest(
+                JsonObjectRequest request = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""),
                         jsonParam,
                         new InvoicePrepaidPaymentConfirmMessageResponseListener(this, input, callback),
                         new InvoicePrepaidPaymentConfirmErrorListener(this, input, callback));
-                addTransactionRequest.setRetryPolicy(
+                request.setRetryPolicy(
                         new DefaultRetryPolicy(RuntimeConstants.timeoutMillis,
                                 0,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Engine.requestQueue.add(addTransactionRequest);
+                Engine.requestQueue.add(request);
             } catch (JSONException jsonParseException) {
                 Engine.logDebug(decode("") + jsonParseException.getMessage());
                 invoicePaymentConfirmOutput.meta = MetaFactory.createErrorMeta(INVOICE_PREPAID_PAYMENT_CONFIRM, ErrorCode.JSON_ERROR, Arrays.toString(jsonParseException.getStackTrace()), jsonParseException.getMessage(), input.procesRef);
@@ -1470,17 +1470,17 @@ public class WalletRepository extends ResultHolder {
                             new HurlStack(null, Engine.getSslSocketFactory())
                     );
 
-                JsonObjectRequest addTransactionRequest = new JsonObjectRequest(
+                JsonObjectRequest request = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + decode(""),
                         jsonParam,
                         new CreatePrepaidCardTrnPermissionListener(this, callback),
                         new CreatePrepaidCardTrnPermissionErrorListener(this, input, callback));
-                addTransactionRequest.setRetryPolicy(
+                request.setRetryPolicy(
                         new DefaultRetryPolicy(RuntimeConstants.timeoutMillis,
                                 1,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Engine.requestQueue.add(addTransactionRequest);
+                Engine.requestQueue.add(request);
             } catch (JSONException jsonParseException) {
                 Engine.logDebug(StringDecoder.decode("") + jsonParseException.getMessage());
                 cardTrnPermissionOutput.meta = MetaFactory.createErrorMeta(CREATE_PREPAID_CARD_TRN_PERMISSION, ErrorCode.JSON_ERROR, Arrays.toString(jsonParseException.getStackTrace()), jsonParseException.getMessage(), input.procesRef);
