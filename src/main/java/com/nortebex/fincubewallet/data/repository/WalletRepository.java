@@ -113,7 +113,6 @@ import com.nortebex.fincubewallet.common.constants.SdkDefinitions;
 import com.nortebex.fincubewallet.data.entity.request.GetPrepaidCardTrnPermissionInputParams;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceCalculateCommissionFeeInputParams;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceCollectInputParams;
-import com.nortebex.fincubewallet.data.entity.response.base.Meta;
 import com.nortebex.fincubewallet.callback.CreatePrepaidCardTrnPermissionCallBack;
 import com.nortebex.fincubewallet.callback.InvoiceGetPrepaidPrequeryMessageCallBack;
 import com.nortebex.fincubewallet.callback.InvoicePrepaidPaymentConfirmMessageCallBack;
@@ -1220,9 +1219,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceCollect(InvoiceCollectInputParams inputParams, InvoiceCollectCallBack callBack) {
 
-        Meta meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef);
-
-        invoiceCollectOutput.meta = meta;
+        invoiceCollectOutput.meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef);
 
         Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef));
 
@@ -1280,9 +1277,7 @@ public class WalletRepository extends ResultHolder {
 
     void invoiceCalculateCommissionFee(InvoiceCalculateCommissionFeeInputParams inputParams, InvoiceCalculateCommissionFeeCallBack callBack) {
 
-        Meta meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef);
-
-        invoiceCalculateCommissionFeeOutput.meta = meta;
+        invoiceCalculateCommissionFeeOutput.meta = SdkDefinitions.resultGenerator.createMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef);
 
         Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef));
 
