@@ -12,7 +12,6 @@ class CardCommissionErrorListener implements Response.ErrorListener {
   final WalletRepository repository;
 
   CardCommissionErrorListener(WalletRepository repository, GetCardCommissionInfoCallBack cardCommissionCallback) {
-    super();
     this.repository = repository;
     this.cardCommissionCallback = cardCommissionCallback;
   }

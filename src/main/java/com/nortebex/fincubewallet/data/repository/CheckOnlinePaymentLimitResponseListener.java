@@ -16,7 +16,7 @@ class CheckOnlinePaymentLimitResponseListener implements Response.Listener<JSONO
     final CheckOnlinePaymentLimitCallBack callback;
 
     @Override
-    public void onResponse(org.json.JSONObject response) {
+    public void onResponse(JSONObject response) {
         Engine.logDebug(RuntimeHelper.decode("") + response);
         try {
             int code = response.getInt(RuntimeHelper.decode(""));

@@ -24,7 +24,6 @@ class ConfirmAgreementResponseListener implements Response.Listener<JSONObject> 
       WalletApiRepository repository,
       ConfirmAgreementInputParams inputParams,
       ConfirmAgreementCallBack confirmAgreementCallback) {
-    super();
     this.repository = repository;
     this.inputParams = inputParams;
     this.confirmAgreementCallback = confirmAgreementCallback;

@@ -13,7 +13,6 @@ class CustomOtpErrorListener implements Response.ErrorListener {
   final WalletApiRepository repository;
 
   CustomOtpErrorListener(WalletApiRepository repository, CustomOtpVerificationCallBack otpCallback) {
-    super();
     this.repository = repository;
     this.otpCallback = otpCallback;
   }

@@ -20,7 +20,6 @@ class QrInfoResponseListener implements Response.Listener<JSONObject> {
   final QrTransactionRepository repository;
 
   QrInfoResponseListener(QrTransactionRepository repository, GetQrInfoCallBack qrInfoCallback) {
-    super();
     this.repository = repository;
     this.qrInfoCallback = qrInfoCallback;
   }

@@ -21,7 +21,6 @@ class RefundTopUpResponseListener implements Response.Listener<JSONObject> {
   final WalletRepository repository;
 
   RefundTopUpResponseListener(WalletRepository repository, TopUpRequest topUpRequest, RefundTopUpCallBack refundTopUpCallback) {
-    super();
     this.repository = repository;
     this.topUpRequest = topUpRequest;
     this.refundTopUpCallback = refundTopUpCallback;
