@@ -1839,7 +1839,7 @@ public class WalletRepository extends ResultHolder {
     }
 
     void cancelAraf(final CancelArafRequest cancelArafRequest,
-                    final CancelArafRequestCallBack cancelArafListener) {
+                    final CancelArafRequestCallBack cancelArafCallBack) {
 
         cancelArafResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef));
@@ -1847,7 +1847,7 @@ public class WalletRepository extends ResultHolder {
         if (!Engine.useNetwork) {
             Engine.logDebug(decryptString(""));
             cancelArafResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.CANCEL_ARAF, AppContext.Constants.ErrorCode.NETWORK_DISABLED, null, AppContext.Constants.ErrorMessage.NETWORK_DISABLED, cancelArafRequest.procesRef);
-            cancelArafListener.onCancelArafRequestFinished(cancelArafResult);
+            cancelArafCallBack.onCancelArafRequestFinished(cancelArafResult);
             return;
         }
 
@@ -1867,8 +1867,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
 
             final JsonObjectRequest apiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonBody,
-                    new CancelArafResponseListener(this, cancelArafRequest, cancelArafListener),
-                    new CancelArafRequestErrorListener(this, cancelArafRequest, cancelArafListener));
+                    new CancelArafResponseListener(this, cancelArafRequest, cancelArafCallBack),
+                    new CancelArafRequestErrorListener(this, cancelArafRequest, cancelArafCallBack));
 
             apiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
 
@@ -1877,18 +1877,18 @@ public class WalletRepository extends ResultHolder {
             final String errorMessage = e.getMessage();
             Engine.logDebug(decryptString("") + errorMessage);
             cancelArafResult.meta =AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.CANCEL_ARAF, AppContext.Constants.ErrorCode.JSON_EXCEPTION, Arrays.toString(e.getStackTrace()), errorMessage, cancelArafRequest.procesRef);
-            cancelArafListener.onCancelArafRequestFinished(cancelArafResult);
+            cancelArafCallBack.onCancelArafRequestFinished(cancelArafResult);
         } catch (Exception e) {
             final String errorMessage = e.getMessage();
             Engine.logDebug(StringDecoder.decode("") + errorMessage);
             cancelArafResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.CANCEL_ARAF, AppContext.Constants.ErrorCode.EXCEPTION, null, errorMessage, cancelArafRequest.procesRef);
-            cancelArafListener.onCancelArafRequestFinished(cancelArafResult);
+            cancelArafCallBack.onCancelArafRequestFinished(cancelArafResult);
         }
 
     }
 
     void invoiceGetPrepaidInformation(InvoiceGetPrepaidInformationInputParams invoicePrepaidInfoRequest,
-                                      final InvoiceGetPrepaidInformationCallBack invoicePrepaidInfoListener) {
+                                      final InvoiceGetPrepaidInformationCallBack invoicePrepaidInfoCallBack) {
 
         invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef));
@@ -1896,7 +1896,7 @@ public class WalletRepository extends ResultHolder {
         if (!Engine.useNetwork) {
             Engine.logDebug(StringDecoder.decode(""));
             invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, AppContext.Constants.ErrorCode.NETWORK_DISABLED, null, AppContext.Constants.ErrorMessage.NETWORK_DISABLED, invoicePrepaidInfoRequest.procesRef);
-            invoicePrepaidInfoListener.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
+            invoicePrepaidInfoCallBack.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
             return;
         }
 
@@ -1917,8 +1917,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
 
             final JsonObjectRequest invoicePrepaidInfoApiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decryptString(""), jsonBody,
-                    new InvoiceGetPrepaidInformationResponseListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoListener),
-                    new InvoiceGetPrepaidInformationErrorListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoListener));
+                    new InvoiceGetPrepaidInformationResponseListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoCallBack),
+                    new InvoiceGetPrepaidInformationErrorListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoCallBack));
 
             invoicePrepaidInfoApiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
 
@@ -1927,17 +1927,17 @@ public class WalletRepository extends ResultHolder {
             final String errorMessage = e.getMessage();
             Engine.logDebug(StringDecoder.decode("") + errorMessage);
             invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, AppContext.Constants.ErrorCode.JSON_EXCEPTION, Arrays.toString(e.getStackTrace()), errorMessage, invoicePrepaidInfoRequest.procesRef);
-            invoicePrepaidInfoListener.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
+            invoicePrepaidInfoCallBack.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
         } catch (Exception e) {
             final String errorMessage = e.getMessage();
             Engine.logDebug(decryptString("") + errorMessage);
             invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, AppContext.Constants.ErrorCode.EXCEPTION, null, errorMessage, invoicePrepaidInfoRequest.procesRef);
-            invoicePrepaidInfoListener.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
+            invoicePrepaidInfoCallBack.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
         }
     }
 
     void invoiceGetDebtInfo(InvoiceGetDebtInfoInputParams invoiceGetDebtInfoRequest,
-                            final InvoiceGetDebtInfoCallBack invoiceGetDebtInfoListener) {
+                            final InvoiceGetDebtInfoCallBack invoiceGetDebtInfoCallBack) {
 
         debtInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef));
@@ -1945,7 +1945,7 @@ public class WalletRepository extends ResultHolder {
         if (!Engine.useNetwork) {
             Engine.logDebug(decryptString(""));
             debtInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Constants.ErrorCode.NETWORK_DISABLED, null, AppContext.Constants.ErrorMessage.NETWORK_DISABLED, invoiceGetDebtInfoRequest.procesRef);
-            invoiceGetDebtInfoListener.onInvoiceGetDebtInfoFinished(debtInfoResult);
+            invoiceGetDebtInfoCallBack.onInvoiceGetDebtInfoFinished(debtInfoResult);
             return;
         }
 
@@ -1976,8 +1976,8 @@ public class WalletRepository extends ResultHolder {
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
 
             final JsonObjectRequest apiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonBody,
-                    new InvoiceDebtInfoListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoListener),
-                    new InvoiceGetDebtInfoErrorListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoListener));
+                    new InvoiceDebtInfoListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoCallBack),
+                    new InvoiceGetDebtInfoErrorListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoCallBack));
 
             apiRequest.setRetryPolicy(new DefaultRetryPolicy(AppContext.Constants.runtimeConstants.timeoutMillis, 1, 1f));
 
@@ -1987,12 +1987,12 @@ public class WalletRepository extends ResultHolder {
             final String errorMessage = e.getMessage();
             Engine.logDebug(decryptString("") + errorMessage);
             debtInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Constants.ErrorCode.JSON_EXCEPTION, Arrays.toString(e.getStackTrace()), errorMessage, invoiceGetDebtInfoRequest.procesRef);
-            invoiceGetDebtInfoListener.onInvoiceGetDebtInfoFinished(debtInfoResult);
+            invoiceGetDebtInfoCallBack.onInvoiceGetDebtInfoFinished(debtInfoResult);
         } catch (Exception e) {
             final String errorMessage = e.getMessage();
             Engine.logDebug(StringDecoder.decode("") + errorMessage);
             debtInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Constants.ErrorCode.EXCEPTION, null, errorMessage, invoiceGetDebtInfoRequest.procesRef);
-            invoiceGetDebtInfoListener.onInvoiceGetDebtInfoFinished(debtInfoResult);
+            invoiceGetDebtInfoCallBack.onInvoiceGetDebtInfoFinished(debtInfoResult);
         }
     }
 
