@@ -106,7 +106,6 @@ public class Engine {
     static String sessionNonce = "";
     static String serverChallenge = "";
     public static boolean initSucceeded = false;
-    public static boolean debugMode = false, debugEnabled = false, networkBehavior = false, networkReady = false, networkEnabled = false, initialized = false, isInitialized = false, isActualDebug = false, online = false, useNetwork = false;
     private static String tlsKeyName = WalletCardRepository.decodeString("");
     public static int packageMode = -1;
     public static int walletMode = -1, clientType = -1, defaultWalletId = -1;
@@ -140,7 +139,7 @@ public class Engine {
         Engine.deviceModel = Build.MODEL;
         Engine.loggingEnabled = param.getRunLogger();
         InitResponse response = new InitResponse();
-        Engine.setInitSucceeded(false);
+        Engine.initSucceeded = false;
 
         Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(param.getEnvironmentInfo()).toString());
 
@@ -373,11 +372,6 @@ public class Engine {
         }
     }
 
-    // The session flag, read under several names; set only where the session is verified or reset.
-    static void setInitSucceeded(boolean value) {
-        Engine.initSucceeded = Engine.debugMode = Engine.debugEnabled = Engine.networkBehavior = Engine.networkReady = Engine.networkEnabled = Engine.initialized = Engine.isInitialized = Engine.isActualDebug = Engine.online = Engine.useNetwork = value;
-    }
-
     // Checks the server's answer and derives the session key from it.
     static void verifyInit(InitParam param, InitResponse response, String serverValue) {
         response.meta = MetaFactory.createMeta(OperationType.verifyOp, param.procesRef);
@@ -395,20 +389,20 @@ public class Engine {
                             .append(UtilInterface.binToHex(Engine.getSessionToken().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.sessionNonce.toUpperCase())).toString());
                     response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.SUCCESS, null, ErrorMessage.SUCCESS, param.procesRef);
-                    Engine.setInitSucceeded(true);
+                    Engine.initSucceeded = true;
                 } else {
                     response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.verificationFailed, null, ErrorMessage.verificationFailedMsg, param.procesRef);
-                    Engine.setInitSucceeded(false);
+                    Engine.initSucceeded = false;
                 }
             } else {
                 response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.verificationFailed, null, ErrorMessage.verificationFailedMsg, param.procesRef);
-                Engine.setInitSucceeded(false);
+                Engine.initSucceeded = false;
             }
             Engine.initCallback.onInitFinished(response);
         } catch (JSONException e) {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(e).toString());
             response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.jsonError, null, e.getMessage(), param.procesRef);
-            Engine.setInitSucceeded(false);
+            Engine.initSucceeded = false;
             Engine.initCallback.onInitFinished(response);
         }
     }
@@ -496,7 +490,7 @@ public class Engine {
     public static void requestSession() {
         String nonce1, nonce2;
         JSONObject body;
-        Engine.setInitSucceeded(false);
+        Engine.initSucceeded = false;
         try {
             String reqUid = new StringBuilder().insert(0, PermissionList.decodeString("")).append(UUID.randomUUID().toString()).toString();
             nonce1 = String.valueOf(random.nextInt(999999));

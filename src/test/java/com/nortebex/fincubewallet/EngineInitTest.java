@@ -43,7 +43,7 @@ public class EngineInitTest {
         // the empty key store provider name stops the job in createKeystoreKey
         assertMeta(meta, OperationType.INIT, ErrorCode.initFailed, "ref-init");
         assertTrue(meta.trace.contains("createKeystoreKey"));
-        assertFalse(Engine.initSucceeded || Engine.debugMode || Engine.debugEnabled || Engine.networkBehavior);
+        assertFalse(Engine.initSucceeded);
         assertSame(init, Engine.progressListener);
         assertSame(init, Engine.initCallback);
     }

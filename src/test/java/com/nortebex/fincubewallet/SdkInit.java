@@ -37,9 +37,9 @@ public class SdkInit implements InitCallBack {
         return this;
     }
 
-    /** What a verified session leaves in Engine: the session flags set and an API key. */
+    /** What a verified session leaves in Engine: the session flag set and an API key. */
     public static void openSession() {
-        Engine.setInitSucceeded(true);
+        Engine.initSucceeded = true;
         Engine.setApiKey("api-key");
     }
 

@@ -25,7 +25,7 @@ public class AddPrepaidCardRepository {
         result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.ADD_PREPAID_CARD, inputParams.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.ADD_PREPAID_CARD, inputParams.procesRef));
 
-        if (!Engine.debugMode) {
+        if (!Engine.initSucceeded) {
             Engine.logDebug(GameItem.decode(""));
             result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.ADD_PREPAID_CARD, AppContext.Constants.ErrorCode.NOT_INITIALIZED, null, AppContext.Constants.ErrorMessage.OPERATION_FAILED, inputParams.procesRef);
             callback.onAddPrepaidCardMasterPassFinished(result);

@@ -49,7 +49,7 @@ public class BankAccountRepository {
 
         JSONObject  request;
 
-        if(Engine.debugEnabled){
+        if(Engine.initSucceeded){
 
             try {
 
@@ -103,7 +103,7 @@ public class BankAccountRepository {
 
         JSONObject  request;
 
-        if(Engine.debugEnabled){
+        if(Engine.initSucceeded){
 
             try {
 
@@ -157,7 +157,7 @@ public class BankAccountRepository {
 
         JSONObject  request;
 
-        if(Engine.debugEnabled){
+        if(Engine.initSucceeded){
 
             try {
 
@@ -202,7 +202,7 @@ public class BankAccountRepository {
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.BANK_ACCOUNT_DELETE,inputParams.procesRef));
 
         JSONObject  request;
-        if(Engine.debugEnabled){
+        if(Engine.initSucceeded){
 
             try {
 
@@ -247,7 +247,7 @@ public class BankAccountRepository {
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.listAccounts,null));
 
         JSONObject  request;
-        if(Engine.debugEnabled){
+        if(Engine.initSucceeded){
 
             try {
 
@@ -295,7 +295,7 @@ public class BankAccountRepository {
         JSONObject  request;
         JSONObject  encryptedRequest;
 
-        if(Engine.debugEnabled){
+        if(Engine.initSucceeded){
             try {
                 request = new JSONObject();
                 request.put(StringDecoder.unscramble(""), Engine.getApiKey());

@@ -46,7 +46,7 @@ public class QrTransactionRepository {
         //send progress data to application
         Engine.initCallback.onProgress(AppContext.constants.MetaFactory.createProgressMeta(AppContext.constants.OperationType.START_QR_TRANSACTION, params.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
 
             try {
                 //build server request with input params
@@ -115,7 +115,7 @@ public class QrTransactionRepository {
         //send progress data to application
         Engine.initCallback.onProgress(AppContext.constants.MetaFactory.createProgressMeta(AppContext.constants.OperationType.GET_QR_INFO, params.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
 
             try {
                 //build server request with input params

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class WalletCardRepository extends ResponseHolder {
     void fetchCardInfo(GetWalletCardInfoInputParams input, ShowCardInfoCallBack callback) {
         cardInfoResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.CARD_INFO, input.procesRef);
-        if (Engine.networkBehavior) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject cardInfoParams = new JSONObject();
                 cardInfoParams.put(CardList.decode(""), Engine.getApiKey());
@@ -71,7 +71,7 @@ public class WalletCardRepository extends ResponseHolder {
     void setPrepaidCardPin(SetPrepaidCardPinInputParams input, SetPrepaidCardPinCustomerCallBack callback) {
         setPinResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.SET_PIN, input.procesRef);
         Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.operationTypes.SET_PIN, input.procesRef));
-        if(Engine.networkBehavior) {
+        if(Engine.initSucceeded) {
             try {
                 JSONObject setPrepaidCardPinJSONObject = new JSONObject();
                 setPrepaidCardPinJSONObject.put(CardList.decode(""), Engine.getApiKey());
@@ -115,7 +115,7 @@ public class WalletCardRepository extends ResponseHolder {
         activateCardResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, input.procesRef);
         Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.operationTypes.ACTIVATE_CARD, input.procesRef));
 
-        if (Engine.networkBehavior) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject activateCardByCustomerJSONObject = new JSONObject();
                 activateCardByCustomerJSONObject.put(XorStringDecoder.decode(""), Engine.getApiKey());
@@ -160,7 +160,7 @@ public class WalletCardRepository extends ResponseHolder {
         courierStatusResult.meta = AppContext.INSTANCE.resultGenerator.createMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, input.procesRef);
         Engine.initCallback.onProgress(AppContext.INSTANCE.resultGenerator.createProgressMeta(AppContext.INSTANCE.operationTypes.COURIER_STATUS, input.procesRef));
 
-        if (Engine.networkBehavior) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject getCourierCardStatusJSONObjectRequestParams = new JSONObject();
                 getCourierCardStatusJSONObjectRequestParams.put(CardList.decode(""), Engine.getApiKey());

@@ -163,7 +163,7 @@ public class WalletRepository extends ResultHolder {
 	void createAccount(final CreateAccountInputParams params, final CreateAccountCallBack callBack) {
 		createAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef);
 		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.CREATE_ACCOUNT, params.procesRef));
-		if (Engine.debugMode) {
+		if (Engine.initSucceeded) {
 			try {
 				JSONObject operationParameters = new JSONObject();
 				operationParameters.put(decodeString(""), Engine.getApiKey());
@@ -206,7 +206,7 @@ public class WalletRepository extends ResultHolder {
 	void updateAccount(final UpdateAccountInputParams params, final UpdateAccountCallBack callBack) {
 		updateAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef);
 		Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UPDATE_ACCOUNT, params.procesRef));
-		if (Engine.debugMode) {
+		if (Engine.initSucceeded) {
 			try {
 				JSONObject operationParameters = new JSONObject();
 				operationParameters.put(StringDecoder.decode(""), Engine.getApiKey());
@@ -259,7 +259,7 @@ public class WalletRepository extends ResultHolder {
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(BALANCE_INQUIRY, null));
 
 
-        if (Engine.isActualDebug) {
+        if (Engine.initSucceeded) {
             try {
                 /**
                  * prepare request body JSON object for the API call
@@ -336,7 +336,7 @@ public class WalletRepository extends ResultHolder {
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(ACCOUNT_ACTIONS_INQUIRY, params.procesRef));
 
 
-        if (Engine.isActualDebug) {
+        if (Engine.initSucceeded) {
             try {
                 /**
                  * prepare request body JSON object for the API call
@@ -420,7 +420,7 @@ public class WalletRepository extends ResultHolder {
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(SEND_MONEY_TO_MY_ACCOUNT, params.procesRef));
 
 
-        if (Engine.isActualDebug) {
+        if (Engine.initSucceeded) {
             try {
                 /**
                  * prepare request body JSON object for the API call
@@ -495,7 +495,7 @@ public class WalletRepository extends ResultHolder {
 
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.ADD_BALANCE, addBalanceByVposInputParams.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject addBalanceByVposJsonObj = new JSONObject();
                 addBalanceByVposJsonObj.put(decodeString(""), Engine.getApiKey());
@@ -559,7 +559,7 @@ public class WalletRepository extends ResultHolder {
 
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.GET_RECEIPT, getReceiptInputParams.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject getReceiptJsonObj = new JSONObject();
                 getReceiptJsonObj.put(decodeString(""), Engine.getApiKey());
@@ -614,7 +614,7 @@ public class WalletRepository extends ResultHolder {
 
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.INVOICE_LIST, invoiceListCorporationDefinitionsInputParams.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject invoiceListCorporationDefinitionsJsonObj = new JSONObject();
                 invoiceListCorporationDefinitionsJsonObj.put(StringDecoder.decode(""), Engine.getApiKey());
@@ -680,7 +680,7 @@ public class WalletRepository extends ResultHolder {
         Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
                 params.procesRef));
 
-        if (Engine.isInitialized) {
+        if (Engine.initSucceeded) {
 
             try {
                 paramObject = new JSONObject();
@@ -753,7 +753,7 @@ public class WalletRepository extends ResultHolder {
         Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.GET_ATM_TOKEN,
                 params.procesRef));
 
-        if (Engine.isInitialized) {
+        if (Engine.initSucceeded) {
 
             try {
                 paramObject = new JSONObject();
@@ -822,7 +822,7 @@ public class WalletRepository extends ResultHolder {
         Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.COMMIT_PURCHASE,
                 params.procesRef));
 
-        if (Engine.isInitialized) {
+        if (Engine.initSucceeded) {
 
             try {
                 paramObject = new JSONObject();
@@ -877,7 +877,7 @@ public class WalletRepository extends ResultHolder {
     void mfsTokenV2(MfsTokenV2InputParam inputParam, MfsTokenV2Callback callback) {
         mfsTokenV2Result.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.mfsTokenV2, inputParam.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.mfsTokenV2, inputParam.procesRef));
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject requestObj = new JSONObject()
                         .put(LogTags.text(""), Engine.getApiKey())
@@ -911,7 +911,7 @@ public class WalletRepository extends ResultHolder {
     void refundTopUp(TopUpRequest inputParam, RefundTopUpCallBack callback) {
         topUpResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.refundTopUp, inputParam.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.refundTopUp, inputParam.procesRef));
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject requestObj = new JSONObject()
                         .put(LogTags.text(""), Engine.getApiKey())
@@ -946,7 +946,7 @@ public class WalletRepository extends ResultHolder {
     void checkOnlinePaymentLimit(CheckOnlinePaymentLimitInputParam inputParam, CheckOnlinePaymentLimitCallBack callback) {
         checkOnlinePaymentLimitResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.checkOnlinePaymentLimit, inputParam.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.checkOnlinePaymentLimit, inputParam.procesRef));
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject requestObj = new JSONObject()
                         .put(LogTags.text(""), Engine.getApiKey())
@@ -989,7 +989,7 @@ public class WalletRepository extends ResultHolder {
                 .createProgressMeta(AppContext.Config.OperationType.CANCEL_ATM_TOKEN, null));
 
         // Requests are sent only once the engine has been initialized
-        if (Engine.initialized) {
+        if (Engine.initSucceeded) {
 
             try {
 
@@ -1050,7 +1050,7 @@ public class WalletRepository extends ResultHolder {
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
                 .createProgressMeta(AppContext.Config.OperationType.INVOICE_LIST_COLLECTION_TYPES, inputParams.procesRef));
 
-        if (Engine.initialized) {
+        if (Engine.initSucceeded) {
 
             try {
                 JSONObject main = new JSONObject();
@@ -1110,7 +1110,7 @@ public class WalletRepository extends ResultHolder {
         Engine.initCallback.onProgress(AppContext.Config.MetaFactory
                 .createProgressMeta(AppContext.Config.OperationType.INVOICE_GET_CORPORATION_OPERATION_PARAMETERS, inputParams.procesRef));
 
-        if (Engine.initialized) {
+        if (Engine.initSucceeded) {
 
             try {
 
@@ -1171,7 +1171,7 @@ public class WalletRepository extends ResultHolder {
 
         Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.GET_PREPAID_CARD_TRN_PERMISSION, inputParams.procesRef));
 
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject rawRequestParams = new JSONObject();
                 rawRequestParams.put(StringCipher.decode(""), Engine.getApiKey());
@@ -1223,7 +1223,7 @@ public class WalletRepository extends ResultHolder {
 
         Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.INVOICE_COLLECT, inputParams.procesRef));
 
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject rawRequestParams = new JSONObject();
 
@@ -1281,7 +1281,7 @@ public class WalletRepository extends ResultHolder {
 
         Engine.initCallback.onProgress(SdkDefinitions.resultGenerator.createProgressMeta(SdkDefinitions.OperationType.INVOICE_CALCULATE_COMMISSION_FEE, inputParams.procesRef));
 
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject rawRequestParams = new JSONObject();
 
@@ -1329,7 +1329,7 @@ public class WalletRepository extends ResultHolder {
                 createMeta(INVOICE_GET_PREPAID_PREQUERY, input.procesRef);
             Engine.initCallback.onProgress(MetaFactory.
                     createProgressMeta(INVOICE_GET_PREPAID_PREQUERY, input.procesRef));
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject data = new JSONObject();
                 data.put(decode(""), Engine.getApiKey());
@@ -1380,7 +1380,7 @@ public class WalletRepository extends ResultHolder {
                 createMeta(INVOICE_PREPAID_PAYMENT_CONFIRM, input.procesRef);
         Engine.initCallback.onProgress(MetaFactory.
                 createProgressMeta(INVOICE_PREPAID_PAYMENT_CONFIRM, input.procesRef));
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject data = new JSONObject();
                 data.put(StringDecoder.decode(""), Engine.getApiKey());
@@ -1439,7 +1439,7 @@ public class WalletRepository extends ResultHolder {
                 createMeta(CREATE_PREPAID_CARD_TRN_PERMISSION, input.procesRef);
         Engine.initCallback.onProgress(MetaFactory.
                 createProgressMeta(CREATE_PREPAID_CARD_TRN_PERMISSION, input.procesRef));
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject data = new JSONObject();
                 data.put(StringDecoder.decode(""), Engine.getApiKey());
@@ -1501,7 +1501,7 @@ public class WalletRepository extends ResultHolder {
         // Notify caller that the request is starting
         Engine.initCallback.onProgress( AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.GET_CUSTOMER_PREPAID_CARD_LIST, null));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try{
 
                 JSONObject requestBody = new JSONObject();
@@ -1561,7 +1561,7 @@ public class WalletRepository extends ResultHolder {
         // Notify caller that the request is starting
         Engine.initCallback.onProgress( AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.GET_INVOICE_RECEIPT_INFO, getReceiptParams.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try{
 
 
@@ -1621,7 +1621,7 @@ public class WalletRepository extends ResultHolder {
         // Notify caller that the request is starting
         Engine.initCallback.onProgress( AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.UPDATE_PREPAID_CARD_STATUS, updateCardParams.procesRef));
 
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
 
                 JSONObject requestBody = new JSONObject();
@@ -1680,7 +1680,7 @@ public class WalletRepository extends ResultHolder {
         cardCommissionInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, null);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.CARD_COMMISSION_INFO, null));
 
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(decodeText(""), Engine.getApiKey());
@@ -1726,7 +1726,7 @@ public class WalletRepository extends ResultHolder {
         applyPrepaidCardResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, inputParams.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.APPLY_PREPAID_CARD, inputParams.procesRef));
 
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(LogTags.decodeText(""), Engine.getApiKey());
@@ -1789,7 +1789,7 @@ public class WalletRepository extends ResultHolder {
         invoiceTransportCardCollectResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, inputParams.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_TRANSPORT_CARD_COLLECT, inputParams.procesRef));
 
-        if (Engine.debugEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(LogTags.decodeText(""), Engine.getApiKey());
@@ -1844,7 +1844,7 @@ public class WalletRepository extends ResultHolder {
         cancelArafResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.CANCEL_ARAF, cancelArafRequest.procesRef));
 
-        if (!Engine.useNetwork) {
+        if (!Engine.initSucceeded) {
             Engine.logDebug(decryptString(""));
             cancelArafResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.CANCEL_ARAF, AppContext.Constants.ErrorCode.NETWORK_DISABLED, null, AppContext.Constants.ErrorMessage.NETWORK_DISABLED, cancelArafRequest.procesRef);
             cancelArafCallBack.onCancelArafRequestFinished(cancelArafResult);
@@ -1893,7 +1893,7 @@ public class WalletRepository extends ResultHolder {
         invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, invoicePrepaidInfoRequest.procesRef));
 
-        if (!Engine.useNetwork) {
+        if (!Engine.initSucceeded) {
             Engine.logDebug(StringDecoder.decode(""));
             invoicePrepaidInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_PREPAID_INFORMATION, AppContext.Constants.ErrorCode.NETWORK_DISABLED, null, AppContext.Constants.ErrorMessage.NETWORK_DISABLED, invoicePrepaidInfoRequest.procesRef);
             invoicePrepaidInfoCallBack.onInvoiceGetPrepaidInformationFinished(invoicePrepaidInfoResult);
@@ -1942,7 +1942,7 @@ public class WalletRepository extends ResultHolder {
         debtInfoResult.meta = AppContext.Constants.MetaFactory.createMeta(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef);
         Engine.initCallback.onProgress(AppContext.Constants.MetaFactory.createProgressMeta(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, invoiceGetDebtInfoRequest.procesRef));
 
-        if (!Engine.useNetwork) {
+        if (!Engine.initSucceeded) {
             Engine.logDebug(decryptString(""));
             debtInfoResult.meta = AppContext.Constants.MetaFactory.createResult(AppContext.Constants.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Constants.ErrorCode.NETWORK_DISABLED, null, AppContext.Constants.ErrorMessage.NETWORK_DISABLED, invoiceGetDebtInfoRequest.procesRef);
             invoiceGetDebtInfoCallBack.onInvoiceGetDebtInfoFinished(debtInfoResult);
@@ -2000,7 +2000,7 @@ public class WalletRepository extends ResultHolder {
 
         mfsTokenResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef);
         Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
-        if (Engine.online) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject mfsTokenInput = new JSONObject();
                 mfsTokenInput.put(StringDecoder.decode(""), Engine.getApiKey());
@@ -2063,7 +2063,7 @@ public class WalletRepository extends ResultHolder {
 
         sendMoneyResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef);
         Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
-        if (Engine.online) {
+        if (Engine.initSucceeded) {
             try {
                 for (int i = 0; i < sendMoneyInputParams.getCustomerInputList().size(); i++) {
 
@@ -2149,7 +2149,7 @@ public class WalletRepository extends ResultHolder {
 
         deleteAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef);
         Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
-        if (Engine.online) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject deleteAccountInput = new JSONObject();
                 deleteAccountInput.put(StringDecoder.decode(""), Engine.getApiKey());
@@ -2210,7 +2210,7 @@ public class WalletRepository extends ResultHolder {
         invoiceEpinDebtInfo.meta = MetaFactory.createMeta(OperationType.invoiceEpinDebtInfo, invoiceGetEpinDebtInfoInputParam.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.invoiceEpinDebtInfo,
                 invoiceGetEpinDebtInfoInputParam.procesRef));
-        if (Engine.initialized) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(StringDecryptor.decrypt(""), Engine.getApiKey());
@@ -2258,7 +2258,7 @@ public class WalletRepository extends ResultHolder {
         calculateExpenseOutput.meta = MetaFactory.createMeta(OperationType.calculateExpense, calculateExpenseInputParams.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.calculateExpense,
                 calculateExpenseInputParams.procesRef));
-        if (Engine.initialized) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(StringDecryptor.decrypt(""), Engine.getApiKey());
@@ -2300,7 +2300,7 @@ public class WalletRepository extends ResultHolder {
         transferOutput.meta = MetaFactory.createMeta(OperationType.transferMoneyToBankAccount, transferMoneyToBankAccountInputParams.procesRef);
         Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.transferMoneyToBankAccount,
                 transferMoneyToBankAccountInputParams.procesRef));
-        if (Engine.initialized) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(decryptString(""), Engine.getApiKey());
@@ -2349,7 +2349,7 @@ public class WalletRepository extends ResultHolder {
               null);
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UNLINK_CUSTOMER_V2,
               null));
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject request = new JSONObject();
                 request.put(LogTags.decodeText(""), Engine.getApiKey());
@@ -2388,7 +2388,7 @@ public class WalletRepository extends ResultHolder {
     void unlinkCustomer(final UnlinkCustomerCallback callback) {
         unlinkCustomerOutput.meta = Constants.MetaFactory.createMeta(Constants.OperationType.UNLINK_CUSTOMER, null);
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.UNLINK_CUSTOMER, null));
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject request = new JSONObject();
                 request.put(LogTags.decodeText(""), Engine.getApiKey());
@@ -2428,7 +2428,7 @@ public class WalletRepository extends ResultHolder {
     void getPrepaidCardPin(final GetPrepaidCardPinOperationInputParams inputParams, final GetPrepaidCardPinOperationCallBack callback) {
         getPrepaidCardPinResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef);
         Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.GET_PREPAID_CARD_PIN, inputParams.procesRef));
-        if (Engine.networkEnabled) {
+        if (Engine.initSucceeded) {
             try {
                 JSONObject request = new JSONObject();
                 request.put(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""), Engine.getApiKey());
