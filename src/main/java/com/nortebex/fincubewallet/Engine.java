@@ -442,7 +442,7 @@ public class Engine {
 
             if (Engine.requestQueue == null)
                 requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new InitSuccessListener2(param, response), new InitFailureListener2(response, param));
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new DeviceRegisterResponseListener(param, response), new DeviceRegisterErrorListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {

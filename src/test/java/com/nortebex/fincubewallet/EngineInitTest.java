@@ -79,12 +79,12 @@ public class EngineInitTest {
     @Test
     public void registrationErrorsEndInTheInitCheckMeta() throws Exception {
         InitResponse response = new InitResponse();
-        new InitFailureListener2(response, init.param).onErrorResponse(new NoConnectionError());
+        new DeviceRegisterErrorListener(response, init.param).onErrorResponse(new NoConnectionError());
         assertMeta(init.finished.get(1), OperationType.INIT_CHECK, ErrorCode.NETWORK_ERROR, "ref-init");
-        new InitSuccessListener2(init.param, response).onResponse(new JSONObject());
+        new DeviceRegisterResponseListener(init.param, response).onResponse(new JSONObject());
         assertMeta(init.finished.get(2), OperationType.INIT_CHECK, ErrorCode.INIT_PARSE_ERROR, "ref-init");
         assertNotNull(init.finished.get(2).trace);
-        new InitFailureListener2(response, init.param).onErrorResponse(null);
+        new DeviceRegisterErrorListener(response, init.param).onErrorResponse(null);
         assertEquals(3, init.finished.size());
     }
 }

@@ -7,7 +7,7 @@ import com.nortebex.fincubewallet.data.entity.request.InitParam;
 import com.nortebex.fincubewallet.data.entity.response.ExchangeRates;
 import com.nortebex.fincubewallet.data.entity.response.InitResponse;
 
-final class InitFailureListener2 implements Response.ErrorListener {
+final class DeviceRegisterErrorListener implements Response.ErrorListener {
     final InitResponse response;
     final InitParam param;
 
@@ -25,7 +25,7 @@ final class InitFailureListener2 implements Response.ErrorListener {
         }
     }
 
-    InitFailureListener2(InitResponse _response, InitParam _param){
+    DeviceRegisterErrorListener(InitResponse _response, InitParam _param){
         response = _response;
         param = _param;
     }

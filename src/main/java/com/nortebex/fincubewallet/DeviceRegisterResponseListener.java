@@ -12,7 +12,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class InitSuccessListener2 implements Response.Listener<JSONObject> {
+final class DeviceRegisterResponseListener implements Response.Listener<JSONObject> {
     final InitParam param;
     final InitResponse response;
 
@@ -53,7 +53,7 @@ final class InitSuccessListener2 implements Response.Listener<JSONObject> {
 
     }
 
-    InitSuccessListener2(InitParam _param, InitResponse _response){
+    DeviceRegisterResponseListener(InitParam _param, InitResponse _response){
         param = _param;
         response = _response;
     }
