@@ -507,7 +507,7 @@ public class Engine {
 
             if (Engine.requestQueue == null)
                 Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new PinVerificationSuccessListener(reqUid, nonce1, nonce2), new LogErrorListener());
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new SessionResponseListener(reqUid, nonce1, nonce2), new SessionErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {

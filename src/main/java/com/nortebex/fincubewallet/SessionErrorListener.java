@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.nortebex.fincubewallet.data.entity.request.PermissionList;
 
-final class LogErrorListener implements Response.ErrorListener {
+final class SessionErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {

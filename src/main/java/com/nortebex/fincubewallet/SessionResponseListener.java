@@ -7,19 +7,19 @@ import com.nortebex.fincubewallet.data.entity.response.PinVerificationOutputPara
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PinVerificationSuccessListener implements Response.Listener<JSONObject> {
-    final String challengeId;
-    final String accountId;
-    final String sessionToken;
+final class SessionResponseListener implements Response.Listener<JSONObject> {
+    final String sessionNonce;
+    final String clientRandomNumber;
+    final String serverChallenge;
 
     public void onResponse(JSONObject result) {
         Engine.logDebug(ErrorCodes.decode("") +result);
         try {
             int errorCode = result.getInt(PinVerificationOutputParams.decode(""));
             if (errorCode == 0) {
-                Engine.serverChallenge = sessionToken;
-                Engine.setClientRandomNumber(accountId);
-                Engine.sessionNonce = challengeId;
+                Engine.serverChallenge = serverChallenge;
+                Engine.setClientRandomNumber(clientRandomNumber);
+                Engine.sessionNonce = sessionNonce;
                 Engine.logDebug(ErrorCodes.decode(""));
             }
         } catch (JSONException e) {
@@ -27,9 +27,9 @@ final class PinVerificationSuccessListener implements Response.Listener<JSONObje
         }
     }
 
-    PinVerificationSuccessListener(String token, String id, String challenge){
-        sessionToken = token;
-        accountId = id;
-        challengeId = challenge;
+    SessionResponseListener(String challenge, String randomNumber, String nonce){
+        serverChallenge = challenge;
+        clientRandomNumber = randomNumber;
+        sessionNonce = nonce;
     }
 }
