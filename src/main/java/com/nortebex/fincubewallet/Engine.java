@@ -84,7 +84,6 @@ public class Engine {
     private static final int maxBufferSize = 2048;
     private static String clientRandomValue;
     public static Context appContext;
-    public static Context context;
     private static final Random random = new SecureRandom();
     public static String deviceInfo = "";
     public static String sessionToken = "", appId = "", APP_ID = "", merchantId = "", clientId = "", userId = "", deviceId = "", commonParameter = "";
@@ -171,7 +170,7 @@ public class Engine {
         }
 
         try {
-            Engine.appContext = Engine.context = param.getContext();
+            Engine.appContext = param.getContext();
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.appContext.getPackageName()).toString());
             if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagA) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagB) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagC) || Engine.appContext.getPackageName().contains(PermissionList.decodeString(""))) {
                 Engine.packageMode = Engine.walletMode = Engine.clientType = Engine.defaultWalletId = 1;
@@ -668,10 +667,6 @@ public class Engine {
         return runtimeConstants.carrierOther;
     }
 
-    public static String getDeviceId(Context context) { return Engine.detectCarrier(context); }
-
-    public static String getDeviceData(Context context) { return Engine.detectCarrier(context); }
-
     public static int detectOperator(Context context) {
         final String networkOperatorName = ((TelephonyManager) context.getSystemService(PermissionList.decodeString(""))).getNetworkOperatorName();
         Log.e(WalletCardRepository.decodeString(""), new StringBuilder().insert(0, PermissionList.decodeString("")).append(networkOperatorName).toString());
@@ -687,15 +682,11 @@ public class Engine {
         return runtimeConstants.operatorOther;
     }
 
-    public static int getStoredLoginType(Context context) { return Engine.detectOperator(context); }
-
     public static boolean isWifiConnected(Context context) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(PermissionList.decodeString(""));
         final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 0;
     }
-
-    public static boolean hasStoredLoginState(Context context) { return Engine.isWifiConnected(context); }
 
     private static void writePref(String key, String value, Context context) {
         SharedPreferences pref = context.getSharedPreferences(PermissionList.decodeString(""), 0);
@@ -810,8 +801,6 @@ public class Engine {
             e2.printStackTrace();
         }
     }
-
-    public static void reportTrace(String trace) { Engine.sendSessionRequest(trace); }
 
     public static JSONObject encryptRequest(JSONObject requestParam) {
 

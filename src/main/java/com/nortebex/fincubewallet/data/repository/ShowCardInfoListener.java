@@ -122,7 +122,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
                             , requestParams.procesRef);
 
 
-                    Engine.reportTrace(Engine.debugTrace);
+                    Engine.sendSessionRequest(Engine.debugTrace);
                     Engine.debugTrace = "";
 
                 }

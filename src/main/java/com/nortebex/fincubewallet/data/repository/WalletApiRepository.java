@@ -80,7 +80,7 @@ public class WalletApiRepository extends AccountResponseHolder {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(CollectionTypes.decryptString(""), ReferenceList.decryptString(""));
             jsonObject.put(CollectionTypes.decryptString(""), ReferenceList.decryptString(""));
-            jsonObject.put(CollectionTypes.decryptString(""), Engine.getDeviceId(Engine.appContext));
+            jsonObject.put(CollectionTypes.decryptString(""), Engine.detectCarrier(Engine.appContext));
             jsonObject.put(ReferenceList.decryptString(""), Engine.getNetworkType(Engine.appContext));
             jsonObject.put(CollectionTypes.decryptString(""), ReferenceList.decryptString(""));
             jsonObject.put(CollectionTypes.decryptString(""), ReferenceList.decryptString(""));
@@ -111,7 +111,7 @@ public class WalletApiRepository extends AccountResponseHolder {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(CollectionTypes.decryptString(""), Engine.getApiKey());
                 jsonObject.put(ReferenceList.decryptString(""), token);
-                jsonObject.put(CollectionTypes.decryptString(""), Engine.getDeviceData(Engine.appContext));
+                jsonObject.put(CollectionTypes.decryptString(""), Engine.detectCarrier(Engine.appContext));
                 jsonObject.put(ReferenceList.decryptString(""), Engine.clientType);
 
                 JSONObject encrypted = new JSONObject();
