@@ -682,10 +682,10 @@ public class Engine {
         return runtimeConstants.operatorOther;
     }
 
-    public static boolean isWifiConnected(Context context) {
+    public static boolean isMobileDataConnected(Context context) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(PermissionList.decodeString(""));
         final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 0;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     private static void writePref(String key, String value, Context context) {

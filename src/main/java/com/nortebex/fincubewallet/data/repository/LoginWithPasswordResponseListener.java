@@ -51,10 +51,10 @@ class LoginWithPasswordResponseListener implements Response.Listener<JSONObject>
                     callback.onLoginWithPasswordFinished(repository.loginResult);
                     return;
                 }
-                if (loginType.equals(TargetAccountList.decode("")) && Engine.isWifiConnected(Engine.appContext) && Engine.detectOperator(Engine.appContext) != 1) {
+                if (loginType.equals(TargetAccountList.decode("")) && Engine.isMobileDataConnected(Engine.appContext) && Engine.detectOperator(Engine.appContext) != 1) {
                     repository.login(repository.loginResult, callback);
                     return;
-                } else if (loginType.equals(TxnList.decode("")) && Engine.isWifiConnected(Engine.appContext) && Engine.detectOperator(Engine.appContext) == 1) {
+                } else if (loginType.equals(TxnList.decode("")) && Engine.isMobileDataConnected(Engine.appContext) && Engine.detectOperator(Engine.appContext) == 1) {
                     repository.loginWithToken("", this.repository.loginResult, callback);
                     return;
                 }
