@@ -100,8 +100,7 @@ public class Engine {
     private static Boolean callbackFlag = false;
     private static String environmentInfo = PermissionList.decodeString("");
     private static String envName = "";
-    public static String packageInfo = "";
-    public static String encryptionKey = "", secretKey = "", responseKey = "", decryptKey = "", cipherKey = "";
+    public static String encryptionKey = "";
     static String sessionNonce = "";
     static String serverChallenge = "";
     public static boolean initSucceeded = false;
@@ -383,7 +382,7 @@ public class Engine {
             if (parts.length == 2) {
                 if (parts[1].equals(Engine.serverChallenge.replace(WalletCardRepository.decodeString(""), ""))) {
                     String serverPart = parts[0];
-                    Engine.packageInfo = Engine.encryptionKey = Engine.secretKey = Engine.responseKey = Engine.decryptKey = Engine.cipherKey = UtilInterface.getSHA256Hash(new StringBuilder().insert(0, serverPart.toUpperCase())
+                    Engine.encryptionKey = UtilInterface.getSHA256Hash(new StringBuilder().insert(0, serverPart.toUpperCase())
                             .append(UtilInterface.binToHex(Engine.getClientRandomNumber().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.getSessionToken().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.sessionNonce.toUpperCase())).toString());
@@ -807,7 +806,7 @@ public class Engine {
         try {
             JSONObject bodyRaw = new JSONObject();
             bodyRaw.put(PermissionList.decodeString(""), Engine.getApiKey());
-            bodyRaw.put(WalletCardRepository.decodeString(""), Engine.a1e(Engine.packageInfo, UtilInterface.binToHex(new StringBuilder().insert(0, "").append(requestParam).toString())));
+            bodyRaw.put(WalletCardRepository.decodeString(""), Engine.a1e(Engine.encryptionKey, UtilInterface.binToHex(new StringBuilder().insert(0, "").append(requestParam).toString())));
             return bodyRaw;
         } catch (Exception e) {
             e.printStackTrace();

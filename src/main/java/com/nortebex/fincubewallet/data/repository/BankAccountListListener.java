@@ -34,7 +34,7 @@ class BankAccountListListener implements Response.Listener<JSONObject> {
 
             } else {
                 // The payload is encrypted: decrypt, decode, then parse it as JSON
-                String decryptedResponse = Engine.a1d(Engine.decryptKey, encryptedData);
+                String decryptedResponse = Engine.a1d(Engine.encryptionKey, encryptedData);
                 String decodedResponse = Constants.runtimeHelper.hexToString(decryptedResponse);
                 JSONObject resultJson = new JSONObject(decodedResponse);
                 int resultInt = resultJson.getInt(TargetAccountList.lookup(""));

@@ -43,7 +43,7 @@ class CustomerInfoResponseListener implements Response.Listener<JSONObject> {
                 walletApiRepository.customerInfoResult.meta
                         = buildMeta(CUSTOMER_INFO, BUSINESS_ERROR, null, encryptedData, null);
             } else {
-                String decryptedResponse = Engine.a1d(Engine.responseKey, encryptedData);
+                String decryptedResponse = Engine.a1d(Engine.encryptionKey, encryptedData);
                 String responseData = ResponseDecoder.decodeResponse(decryptedResponse);
                 JSONObject json = new JSONObject(responseData);
                 int code = json.getInt(ReferenceList.decode(""));

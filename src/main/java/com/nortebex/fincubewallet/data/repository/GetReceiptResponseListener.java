@@ -43,7 +43,7 @@ class GetReceiptResponseListener implements Response.Listener<JSONObject> {
             }else {
 
                 // Decrypt the payload before parsing it as JSON
-                String decryptedData = Engine.a1d(Engine.secretKey, encryptedData);
+                String decryptedData = Engine.a1d(Engine.encryptionKey, encryptedData);
                 decryptedData = AppContext.Constants.runtimeHelper.hexToString(decryptedData);
 
                 JSONObject responseObject = new JSONObject(decryptedData);

@@ -40,7 +40,7 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
                 walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, encryptedData, params.procesRef);
             } else {
                 // The payload is encrypted; decrypt and decode it before parsing
-                String decryptedData = Engine.a1d(Engine.cipherKey, encryptedData);
+                String decryptedData = Engine.a1d(Engine.encryptionKey, encryptedData);
                 String bodyJson = AppContext.Sdk.PayloadDecoder.decode(decryptedData);
                 JSONObject responseObject = new JSONObject(bodyJson);
                 int code = responseObject.getInt(BaseEntity2.decode(""));

@@ -47,7 +47,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
             }
             else{
                 // decrypt the payload with the engine key, then decode it into JSON text
-                String decryptedResponse = Engine.a1d(Engine.secretKey, encryptedData);
+                String decryptedResponse = Engine.a1d(Engine.encryptionKey, encryptedData);
                 String decodedResponse = Constants.runtimeHelper.hexToString(decryptedResponse);
 
                 JSONObject responseObject = new JSONObject(decodedResponse);
