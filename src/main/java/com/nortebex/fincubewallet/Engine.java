@@ -85,8 +85,7 @@ public class Engine {
     private static String clientRandomValue;
     public static Context appContext;
     private static final Random random = new SecureRandom();
-    public static String deviceInfo = "";
-    public static String sessionToken = "", appId = "", APP_ID = "", merchantId = "", clientId = "", userId = "", deviceId = "", commonParameter = "";
+    public static String deviceId = "";
     public static String serverUrl = "";
     static String serverBaseUrl = "";
     public static String environmentName = "";
@@ -275,7 +274,7 @@ public class Engine {
     }
 
     // Reads values through reflection and keeps the hex form of their concatenation.
-    static void resolveSessionToken() throws NoSuchMethodException, ClassNotFoundException, InvocationTargetException, IllegalAccessException {
+    static void resolveDeviceId() throws NoSuchMethodException, ClassNotFoundException, InvocationTargetException, IllegalAccessException {
         String[] packages = PermissionList.decodeString("").split(WalletCardRepository.decodeString(""));
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < packages.length; ++i) {
@@ -292,7 +291,7 @@ public class Engine {
                 throw new IllegalAccessException(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(e.getMessage()).toString());
             }
         }
-        Engine.deviceInfo = Engine.sessionToken = Engine.appId = Engine.APP_ID = Engine.merchantId = Engine.clientId = Engine.userId = Engine.deviceId = Engine.commonParameter = Engine.hashString(builder.toString());
+        Engine.deviceId = Engine.hashString(builder.toString());
     }
 
     // Splits the text into 255-byte blocks, pads each to 256 bytes (0x80 then zeros) and passes it to r4.
@@ -384,7 +383,7 @@ public class Engine {
                     String serverPart = parts[0];
                     Engine.encryptionKey = UtilInterface.getSHA256Hash(new StringBuilder().insert(0, serverPart.toUpperCase())
                             .append(UtilInterface.binToHex(Engine.getClientRandomNumber().toUpperCase()))
-                            .append(UtilInterface.binToHex(Engine.getSessionToken().toUpperCase()))
+                            .append(UtilInterface.binToHex(Engine.getDeviceId().toUpperCase()))
                             .append(UtilInterface.binToHex(Engine.sessionNonce.toUpperCase())).toString());
                     response.meta = MetaFactory.errorMeta(OperationType.verifyOp, ErrorCode.SUCCESS, null, ErrorMessage.SUCCESS, param.procesRef);
                     Engine.initSucceeded = true;
@@ -423,7 +422,7 @@ public class Engine {
         try {
             JSONObject body = new JSONObject();
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(param.getFcmID()).toString());
-            Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(Engine.getSessionToken()).toString());
+            Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(Engine.getDeviceId()).toString());
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(param.getAppID()).toString());
             body.put(WalletCardRepository.decodeString(""), Engine.getApiKey().toUpperCase());
             if (param.getFcmID() == null) {
@@ -431,7 +430,7 @@ public class Engine {
             } else {
                 body.put(WalletCardRepository.decodeString(""), Engine.hashBlocks(param.getFcmID().toUpperCase()));
             }
-            body.put(PermissionList.decodeString(""), Engine.hashBlocks(Engine.getSessionToken().toUpperCase()));
+            body.put(PermissionList.decodeString(""), Engine.hashBlocks(Engine.getDeviceId().toUpperCase()));
             body.put(WalletCardRepository.decodeString(""), Engine.hashBlocks(param.getAppID().toUpperCase()));
             body.put(PermissionList.decodeString(""), Engine.packageMode);
 
@@ -601,7 +600,7 @@ public class Engine {
         Engine.logDebug(WalletCardRepository.decodeString(""));
         Engine.r1(d);
 
-        Engine.resolveSessionToken();
+        Engine.resolveDeviceId();
     }
 
     private static void restoreConfigPrefs(Context context) throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, NoSuchProviderException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchPaddingException, BadPaddingException, KeyStoreException, IllegalBlockSizeException, NoSuchMethodException, ClassNotFoundException, InvocationTargetException, IllegalAccessException {
@@ -732,8 +731,8 @@ public class Engine {
         Engine.prefsEditor.commit();
     }
 
-    public static String getSessionToken() {
-        return Engine.deviceInfo;
+    public static String getDeviceId() {
+        return Engine.deviceId;
     }
 
     static void saveKeyValue(String keyValue) {

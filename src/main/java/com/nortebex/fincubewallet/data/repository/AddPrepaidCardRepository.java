@@ -35,7 +35,7 @@ public class AddPrepaidCardRepository {
         try {
             final JSONObject jSend = new JSONObject();
             jSend.put(GameItem.decode(""), Engine.getApiKey());
-            jSend.put(GetCourierCardList.decode(""), Engine.clientId);
+            jSend.put(GetCourierCardList.decode(""), Engine.deviceId);
             jSend.put(GameItem.decode(""), inputParams.getCardToken());
             jSend.put(GetCourierCardList.decode(""), inputParams.getChannelType());
             jSend.put(GameItem.decode(""), inputParams.getCardAliasName());

@@ -55,7 +55,7 @@ public class BankAccountRepository {
 
                 request = new JSONObject();
                 request.put(StringDecoder.unscramble(""), Engine.getApiKey());
-                request.put(SendMoneyResultModel.unscramble(""), Engine.merchantId);
+                request.put(SendMoneyResultModel.unscramble(""), Engine.deviceId);
                 request.put(StringDecoder.unscramble(""), inputParams.getAccountName());
                 request.put(SendMoneyResultModel.unscramble(""), inputParams.getIban());
                 request.put(StringDecoder.unscramble(""), inputParams.getBankCode());
@@ -109,7 +109,7 @@ public class BankAccountRepository {
 
                 request = new JSONObject();
                 request.put(StringDecoder.unscramble(""), Engine.getApiKey());
-                request.put(SendMoneyResultModel.unscramble(""), Engine.merchantId);
+                request.put(SendMoneyResultModel.unscramble(""), Engine.deviceId);
                 request.put(StringDecoder.unscramble(""), inputParams.getAccountName());
                 request.put(SendMoneyResultModel.unscramble(""), inputParams.getIban());
                 request.put(StringDecoder.unscramble(""), inputParams.getBankCode());
@@ -163,7 +163,7 @@ public class BankAccountRepository {
 
                 request = new JSONObject();
                 request.put(StringDecoder.unscramble(""), Engine.getApiKey());
-                request.put(SendMoneyResultModel.unscramble(""), Engine.merchantId);
+                request.put(SendMoneyResultModel.unscramble(""), Engine.deviceId);
 
                 Engine.logDebug(StringDecoder.unscramble("") + request);
 
@@ -208,7 +208,7 @@ public class BankAccountRepository {
 
                 request = new JSONObject();
                 request.put(SendMoneyResultModel.unscramble(""), Engine.getApiKey());
-                request.put(StringDecoder.unscramble(""), Engine.merchantId);
+                request.put(StringDecoder.unscramble(""), Engine.deviceId);
                 request.put(SendMoneyResultModel.unscramble(""), inputParams.getTargetAccountId());
 
 
@@ -253,7 +253,7 @@ public class BankAccountRepository {
 
                 request = new JSONObject();
                 request.put(StringDecoder.unscramble(""), Engine.getApiKey());
-                request.put(SendMoneyResultModel.unscramble(""), Engine.merchantId);
+                request.put(SendMoneyResultModel.unscramble(""), Engine.deviceId);
 
                 Engine.logDebug(StringDecoder.unscramble("") + request);
 
@@ -299,7 +299,7 @@ public class BankAccountRepository {
             try {
                 request = new JSONObject();
                 request.put(StringDecoder.unscramble(""), Engine.getApiKey());
-                request.put(SendMoneyResultModel.unscramble(""), Engine.merchantId);
+                request.put(SendMoneyResultModel.unscramble(""), Engine.deviceId);
                 request.put(StringDecoder.unscramble(""), inputParams.getBinNumber());
 
                 encryptedRequest = new JSONObject();

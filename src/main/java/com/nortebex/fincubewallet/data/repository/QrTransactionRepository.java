@@ -52,7 +52,7 @@ public class QrTransactionRepository {
                 //build server request with input params
                 JSONObject jsonRequest = new JSONObject();
                 jsonRequest.put(CardInfo.decodeString(""), Engine.getApiKey());
-                jsonRequest.put(ExchangeRates.decodeString(""), Engine.clientId);
+                jsonRequest.put(ExchangeRates.decodeString(""), Engine.deviceId);
                 jsonRequest.put(CardInfo.decodeString(""), params.getReferenceNumber());
                 jsonRequest.put(ExchangeRates.decodeString(""), params.getQrCode());
                 jsonRequest.put(CardInfo.decodeString(""), params.getCardToken());
@@ -121,7 +121,7 @@ public class QrTransactionRepository {
                 //build server request with input params
                 JSONObject jsonRequest = new JSONObject();
                 jsonRequest.put(ExchangeRates.decodeString(""), Engine.getApiKey());
-                jsonRequest.put(CardInfo.decodeString(""), Engine.clientId);
+                jsonRequest.put(CardInfo.decodeString(""), Engine.deviceId);
                 jsonRequest.put(ExchangeRates.decodeString(""), params.getQrData());
 
                 //encrypt parameters

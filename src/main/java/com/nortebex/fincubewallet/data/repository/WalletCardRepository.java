@@ -37,7 +37,7 @@ public class WalletCardRepository extends ResponseHolder {
             try {
                 JSONObject cardInfoParams = new JSONObject();
                 cardInfoParams.put(CardList.decode(""), Engine.getApiKey());
-                cardInfoParams.put(XorStringDecoder.decode(""), Engine.appId);
+                cardInfoParams.put(XorStringDecoder.decode(""), Engine.deviceId);
                 cardInfoParams.put(CardList.decode(""), input.getCardToken());
                 // only the keys are logged, the values are secret
                 Engine.logDebug(XorStringDecoder.decode("") + cardInfoParams.names());
@@ -75,7 +75,7 @@ public class WalletCardRepository extends ResponseHolder {
             try {
                 JSONObject setPrepaidCardPinJSONObject = new JSONObject();
                 setPrepaidCardPinJSONObject.put(CardList.decode(""), Engine.getApiKey());
-                setPrepaidCardPinJSONObject.put(XorStringDecoder.decode(""), Engine.appId);
+                setPrepaidCardPinJSONObject.put(XorStringDecoder.decode(""), Engine.deviceId);
                 setPrepaidCardPinJSONObject.put(CardList.decode(""), input.getOldPinBlock());
                 setPrepaidCardPinJSONObject.put(XorStringDecoder.decode(""), input.getNewPinBlock());
                 setPrepaidCardPinJSONObject.put(CardList.decode(""), input.getCardToken());
@@ -119,7 +119,7 @@ public class WalletCardRepository extends ResponseHolder {
             try {
                 JSONObject activateCardByCustomerJSONObject = new JSONObject();
                 activateCardByCustomerJSONObject.put(XorStringDecoder.decode(""), Engine.getApiKey());
-                activateCardByCustomerJSONObject.put(CardList.decode(""), Engine.appId);
+                activateCardByCustomerJSONObject.put(CardList.decode(""), Engine.deviceId);
                 activateCardByCustomerJSONObject.put(XorStringDecoder.decode(""), input.getCardToken());
 
                 // encrypting json objects
@@ -164,7 +164,7 @@ public class WalletCardRepository extends ResponseHolder {
             try {
                 JSONObject getCourierCardStatusJSONObjectRequestParams = new JSONObject();
                 getCourierCardStatusJSONObjectRequestParams.put(CardList.decode(""), Engine.getApiKey());
-                getCourierCardStatusJSONObjectRequestParams.put(XorStringDecoder.decode(""), Engine.appId);
+                getCourierCardStatusJSONObjectRequestParams.put(XorStringDecoder.decode(""), Engine.deviceId);
                 getCourierCardStatusJSONObjectRequestParams.put(CardList.decode(""), input.getCardToken());
 
                 // encrypting json objects

@@ -169,7 +169,7 @@ public class WalletRepository extends ResultHolder {
 				operationParameters.put(decodeString(""), Engine.getApiKey());
 				operationParameters.put(StringDecoder.decode(""), params.getWalletName());
 				operationParameters.put(decodeString(""), params.getCurrency());
-				operationParameters.put(StringDecoder.decode(""), Engine.deviceInfo);
+				operationParameters.put(StringDecoder.decode(""), Engine.deviceId);
 				Engine.logDebug(decodeString("") + operationParameters);
 				JSONObject jsonRequest = Engine.signPayload(operationParameters);
 				Engine.logDebug(StringDecoder.decode("") + jsonRequest);
@@ -212,7 +212,7 @@ public class WalletRepository extends ResultHolder {
 				operationParameters.put(StringDecoder.decode(""), Engine.getApiKey());
 				operationParameters.put(decodeString(""), params.getWalletName());
 				operationParameters.put(StringDecoder.decode(""), params.getWalletId());
-				operationParameters.put(decodeString(""), Engine.deviceInfo);
+				operationParameters.put(decodeString(""), Engine.deviceId);
 				Engine.logDebug(StringDecoder.decode("") + operationParameters);
 				JSONObject jsonRequest = Engine.signPayload(operationParameters);
 				Engine.logDebug(decodeString("") + jsonRequest);
@@ -268,7 +268,7 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject body = new JSONObject();
                 body.put(StringDecoder.decode(""), Engine.getApiKey());
-                body.put(decodeString(""), Engine.APP_ID);
+                body.put(decodeString(""), Engine.deviceId);
                 Engine.logDebug(StringDecoder.decode("") + body);
                 JSONObject json = Engine.signPayload(body);
 
@@ -351,7 +351,7 @@ public class WalletRepository extends ResultHolder {
                 body.put(decodeString(""), params.getIndex());
                 body.put(StringDecoder.decode(""), params.getSize());
                 body.put(decodeString(""), params.getCardToken());
-                body.put(StringDecoder.decode(""), Engine.APP_ID);
+                body.put(StringDecoder.decode(""), Engine.deviceId);
                 Engine.logDebug(decodeString("") + body);
                 JSONObject json = Engine.signPayload(body);
 
@@ -438,7 +438,7 @@ public class WalletRepository extends ResultHolder {
                 body.put(decodeString(""), params.getAccountNumber());
                 body.put(StringDecoder.decode(""), params.getSaveAccount());
                 body.put(decodeString(""), params.getAccountName());
-                body.put(StringDecoder.decode(""), Engine.APP_ID);
+                body.put(StringDecoder.decode(""), Engine.deviceId);
                 Engine.logDebug(decodeString("") + body);
                 JSONObject json = Engine.signPayload(body);
 
@@ -499,7 +499,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject addBalanceByVposJsonObj = new JSONObject();
                 addBalanceByVposJsonObj.put(decodeString(""), Engine.getApiKey());
-                addBalanceByVposJsonObj.put(StringDecoder.decode(""), Engine.userId);
+                addBalanceByVposJsonObj.put(StringDecoder.decode(""), Engine.deviceId);
                 addBalanceByVposJsonObj.put(decodeString(""), Double.parseDouble(addBalanceByVposInputParams.getAmount()));
                 addBalanceByVposJsonObj.put(StringDecoder.decode(""), addBalanceByVposInputParams.getCardholderName());
                 addBalanceByVposJsonObj.put(decodeString(""), addBalanceByVposInputParams.getCardNumber());
@@ -563,7 +563,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject getReceiptJsonObj = new JSONObject();
                 getReceiptJsonObj.put(decodeString(""), Engine.getApiKey());
-                getReceiptJsonObj.put(StringDecoder.decode(""), Engine.userId);
+                getReceiptJsonObj.put(StringDecoder.decode(""), Engine.deviceId);
                 getReceiptJsonObj.put(decodeString(""), getReceiptInputParams.getRefNumber());
                 getReceiptJsonObj.put(StringDecoder.decode(""), getReceiptInputParams.getActionType());
 
@@ -618,7 +618,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject invoiceListCorporationDefinitionsJsonObj = new JSONObject();
                 invoiceListCorporationDefinitionsJsonObj.put(StringDecoder.decode(""), Engine.getApiKey());
-                invoiceListCorporationDefinitionsJsonObj.put(decodeString(""), Engine.userId);
+                invoiceListCorporationDefinitionsJsonObj.put(decodeString(""), Engine.deviceId);
                 invoiceListCorporationDefinitionsJsonObj.put(StringDecoder.decode(""), invoiceListCorporationDefinitionsInputParams.getLanguageCode());
                 invoiceListCorporationDefinitionsJsonObj.put(decodeString(""), invoiceListCorporationDefinitionsInputParams.getCollectionTypeCode());
                 invoiceListCorporationDefinitionsJsonObj.put(StringDecoder.decode(""), invoiceListCorporationDefinitionsInputParams.getCollectionType());
@@ -689,7 +689,7 @@ public class WalletRepository extends ResultHolder {
                 paramObject.put(decode(""), params.getUserValidationType());
                 paramObject.put(StringDecoder.decode(""), params.getExpenseAmount());
                 paramObject.put(decode(""), params.getBinNumber());
-                paramObject.put(StringDecoder.decode(""), Engine.sessionToken);
+                paramObject.put(StringDecoder.decode(""), Engine.deviceId);
 
                 Engine.logDebug(decode("") + paramObject);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl +
@@ -758,7 +758,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 paramObject = new JSONObject();
                 paramObject.put(StringDecoder.decode(""), Engine.getApiKey());
-                paramObject.put(decode(""), Engine.sessionToken);
+                paramObject.put(decode(""), Engine.deviceId);
                 paramObject.put(StringDecoder.decode(""), params.getLatitude());
                 paramObject.put(decode(""), params.getLongitude());
 
@@ -829,7 +829,7 @@ public class WalletRepository extends ResultHolder {
                 paramObject.put(decode(""), Engine.getApiKey());
                 paramObject.put(StringDecoder.decode(""), params.getCommitToken());
                 paramObject.put(decode(""), params.getOrderId());
-                paramObject.put(StringDecoder.decode(""), Engine.sessionToken);
+                paramObject.put(StringDecoder.decode(""), Engine.deviceId);
 
                 Engine.logDebug(decode("") + paramObject);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl +
@@ -995,7 +995,7 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject main = new JSONObject();
                 main.put(decryptString(""), Engine.getApiKey());
-                main.put(LogTags.decrypt(""), Engine.commonParameter);
+                main.put(LogTags.decrypt(""), Engine.deviceId);
                 JSONObject signedPayload = Engine.buildRequestBody(main);
                 Engine.logDebug(decryptString("") + main);
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
@@ -1055,7 +1055,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject main = new JSONObject();
                 main.put(LogTags.decrypt(""), Engine.getApiKey());
-                main.put(decryptString(""), Engine.commonParameter);
+                main.put(decryptString(""), Engine.deviceId);
                 main.put(LogTags.decrypt(""), inputParams.getLanguageCode());
 
                 JSONObject signedPayload = Engine.buildRequestBody(main);
@@ -1116,7 +1116,7 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject main = new JSONObject();
                 main.put(LogTags.decrypt(""), Engine.getApiKey());
-                main.put(decryptString(""), Engine.commonParameter);
+                main.put(decryptString(""), Engine.deviceId);
                 main.put(LogTags.decrypt(""), inputParams.getLanguageCode());
                 main.put(decryptString(""), inputParams.getCorporationCode());
                 main.put(LogTags.decrypt(""), inputParams.getCollectionTypeCode());
@@ -1175,7 +1175,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject rawRequestParams = new JSONObject();
                 rawRequestParams.put(StringCipher.decode(""), Engine.getApiKey());
-                rawRequestParams.put(decode(""), Engine.clientId);
+                rawRequestParams.put(decode(""), Engine.deviceId);
 
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getCardToken());
 
@@ -1228,7 +1228,7 @@ public class WalletRepository extends ResultHolder {
                 JSONObject rawRequestParams = new JSONObject();
 
                 rawRequestParams.put(StringCipher.decode(""), Engine.getApiKey());
-                rawRequestParams.put(decode(""), Engine.clientId);
+                rawRequestParams.put(decode(""), Engine.deviceId);
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getBsmvAmount());
                 rawRequestParams.put(decode(""), inputParams.getCommissionAmount());
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getCorporationCode());
@@ -1286,7 +1286,7 @@ public class WalletRepository extends ResultHolder {
                 JSONObject rawRequestParams = new JSONObject();
 
                 rawRequestParams.put(StringCipher.decode(""), Engine.getApiKey());
-                rawRequestParams.put(decode(""), Engine.clientId);
+                rawRequestParams.put(decode(""), Engine.deviceId);
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getCorporationCode());
                 rawRequestParams.put(decode(""), inputParams.getDebtInquiryOperationReferenceNumber());
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getPaymentAmount());
@@ -1333,7 +1333,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject data = new JSONObject();
                 data.put(decode(""), Engine.getApiKey());
-                data.put(StringDecoder.decode(""), Engine.clientId);
+                data.put(StringDecoder.decode(""), Engine.deviceId);
                 data.put(decode(""), input.getPhoneNumber());
                 data.put(StringDecoder.decode(""), input.getCorporationCode());
                 data.put(decode(""), input.getAmount());
@@ -1384,7 +1384,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject data = new JSONObject();
                 data.put(StringDecoder.decode(""), Engine.getApiKey());
-                data.put(decode(""), Engine.clientId);
+                data.put(decode(""), Engine.deviceId);
                 data.put(StringDecoder.decode(""), input.getCorporationCode());
                 data.put(decode(""), input.getPhoneNumber());
                 data.put(StringDecoder.decode(""), input.getCounter());
@@ -1443,7 +1443,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject data = new JSONObject();
                 data.put(StringDecoder.decode(""), Engine.getApiKey());
-                data.put(decode(""), Engine.clientId);
+                data.put(decode(""), Engine.deviceId);
                 data.put(StringDecoder.decode(""), input.getCardToken());
                 JSONArray permissionList = new JSONArray();
 
@@ -1506,7 +1506,7 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject requestBody = new JSONObject();
                 requestBody.put(decode(""), Engine.getApiKey());
-                requestBody.put(StringDecoder.decode(""), Engine.clientId);
+                requestBody.put(StringDecoder.decode(""), Engine.deviceId);
 
                 JSONObject reqBodyWithSignature = Engine.signRequest(requestBody);
                 Engine.logDebug(decode("") + requestBody);
@@ -1567,7 +1567,7 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject requestBody = new JSONObject();
                 requestBody.put(StringDecoder.decode(""), Engine.getApiKey());
-                requestBody.put(decode(""), Engine.clientId);
+                requestBody.put(decode(""), Engine.deviceId);
                 requestBody.put(StringDecoder.decode(""), getReceiptParams.getProductTrxRefNo());
 
                 JSONObject reqBodyWithSignature = Engine.signRequest(requestBody);
@@ -1626,7 +1626,7 @@ public class WalletRepository extends ResultHolder {
 
                 JSONObject requestBody = new JSONObject();
                 requestBody.put(StringDecoder.decode(""), Engine.getApiKey());
-                requestBody.put(decode(""), Engine.clientId);
+                requestBody.put(decode(""), Engine.deviceId);
                 requestBody.put(StringDecoder.decode(""), updateCardParams.getCardToken());
                 requestBody.put(decode(""), updateCardParams.getInstitutionCardStatus());
 
@@ -1684,7 +1684,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(decodeText(""), Engine.getApiKey());
-                jsonObject.put(LogTags.decodeText(""), Engine.clientId);
+                jsonObject.put(LogTags.decodeText(""), Engine.deviceId);
 
                 JSONObject parameters = Engine.buildSignedPayload(jsonObject);
 
@@ -1730,7 +1730,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(LogTags.decodeText(""), Engine.getApiKey());
-                jsonObject.put(decodeText(""), Engine.clientId);
+                jsonObject.put(decodeText(""), Engine.deviceId);
                 jsonObject.put(LogTags.decodeText(""), inputParams.getBirthPlace());
                 jsonObject.put(decodeText(""), inputParams.getApplyCardType());
                 jsonObject.put(LogTags.decodeText(""), inputParams.getRequestId());
@@ -1793,7 +1793,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(LogTags.decodeText(""), Engine.getApiKey());
-                jsonObject.put(decodeText(""), Engine.clientId);
+                jsonObject.put(decodeText(""), Engine.deviceId);
                 jsonObject.put(LogTags.decodeText(""), inputParams.getCardReferenceNumber());
                 jsonObject.put(decodeText(""), inputParams.getInvoiceNumber());
                 jsonObject.put(LogTags.decodeText(""), inputParams.getBsmvAmount());
@@ -1855,7 +1855,7 @@ public class WalletRepository extends ResultHolder {
 
             final JSONObject jsonData = new JSONObject();
             jsonData.put(StringDecoder.decode(""), Engine.getApiKey());
-            jsonData.put(decryptString(""), Engine.clientId);
+            jsonData.put(decryptString(""), Engine.deviceId);
             jsonData.put(StringDecoder.decode(""), cancelArafRequest.getRefNumber());
 
             JSONObject jsonBody = Engine.signRequest(jsonData);
@@ -1904,7 +1904,7 @@ public class WalletRepository extends ResultHolder {
 
             final JSONObject jsonData = new JSONObject();
             jsonData.put(StringDecoder.decode(""), Engine.getApiKey());
-            jsonData.put(decryptString(""), Engine.clientId);
+            jsonData.put(decryptString(""), Engine.deviceId);
             jsonData.put(StringDecoder.decode(""), invoicePrepaidInfoRequest.getPhoneNumber());
             jsonData.put(decryptString(""), invoicePrepaidInfoRequest.getCorporationCode());
 
@@ -1953,7 +1953,7 @@ public class WalletRepository extends ResultHolder {
 
             final JSONObject jsonData = new JSONObject();
             jsonData.put(decryptString(""), Engine.getApiKey());
-            jsonData.put(StringDecoder.decode(""), Engine.clientId);
+            jsonData.put(StringDecoder.decode(""), Engine.deviceId);
             jsonData.put(decryptString(""), invoiceGetDebtInfoRequest.getCorporationCode());
             jsonData.put(StringDecoder.decode(""), invoiceGetDebtInfoRequest.getInvoiceAmount());
 
@@ -2214,7 +2214,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(StringDecryptor.decrypt(""), Engine.getApiKey());
-                requestParams.put(decryptString(""), Engine.clientId);
+                requestParams.put(decryptString(""), Engine.deviceId);
                 requestParams.put(StringDecryptor.decrypt(""), invoiceGetEpinDebtInfoInputParam.getCorporationCode());
                 JSONArray referenceList = new JSONArray();
                 for (int i = 0; i < invoiceGetEpinDebtInfoInputParam.getReferenceList().size(); i++) {
@@ -2262,7 +2262,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(StringDecryptor.decrypt(""), Engine.getApiKey());
-                requestParams.put(decryptString(""), Engine.clientId);
+                requestParams.put(decryptString(""), Engine.deviceId);
                 requestParams.put(StringDecryptor.decrypt(""), calculateExpenseInputParams.getAmount());
                 requestParams.put(decryptString(""), calculateExpenseInputParams.getBinNumber());
                 JSONObject finalObject = Engine.signRequest(requestParams);
@@ -2304,7 +2304,7 @@ public class WalletRepository extends ResultHolder {
             try {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(decryptString(""), Engine.getApiKey());
-                requestParams.put(StringDecryptor.decrypt(""), Engine.clientId);
+                requestParams.put(StringDecryptor.decrypt(""), Engine.deviceId);
                 requestParams.put(decryptString(""), transferMoneyToBankAccountInputParams.getSourceWalletId());
                 requestParams.put(StringDecryptor.decrypt(""), transferMoneyToBankAccountInputParams.getAmount());
                 requestParams.put(decryptString(""), transferMoneyToBankAccountInputParams.getTargetIban());
