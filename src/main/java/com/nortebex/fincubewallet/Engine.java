@@ -104,8 +104,7 @@ public class Engine {
     static String serverChallenge = "";
     public static boolean initSucceeded = false;
     private static String tlsKeyName = WalletCardRepository.decodeString("");
-    public static int packageMode = -1;
-    public static int walletMode = -1, clientType = -1, defaultWalletId = -1;
+    public static int clientType = -1;
     public static String appResourceName = "";
     public static String deviceModel = "";
     public static String deviceOs = "";
@@ -171,12 +170,12 @@ public class Engine {
             Engine.appContext = param.getContext();
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.appContext.getPackageName()).toString());
             if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagA) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagB) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagC) || Engine.appContext.getPackageName().contains(PermissionList.decodeString(""))) {
-                Engine.packageMode = Engine.walletMode = Engine.clientType = Engine.defaultWalletId = 1;
+                Engine.clientType = 1;
             } else if (Engine.appContext.getPackageName().contains(runtimeConstants.packageTagD) || Engine.appContext.getPackageName().contains(runtimeConstants.packageTagE)) {
-                Engine.packageMode = Engine.walletMode = Engine.clientType = Engine.defaultWalletId = 2;
+                Engine.clientType = 2;
             }
 
-            if (Engine.packageMode == runtimeConstants.modeDirect || Engine.packageMode == runtimeConstants.modeRelay) {
+            if (Engine.clientType == runtimeConstants.modeDirect || Engine.clientType == runtimeConstants.modeRelay) {
                 Engine.restoreConfig(Engine.appContext);
                 File myExternalFilesDir = new File(param.getContext().getExternalFilesDir(null) + File.separator + WalletCardRepository.decodeString(""));
 
@@ -432,7 +431,7 @@ public class Engine {
             }
             body.put(PermissionList.decodeString(""), Engine.hashBlocks(Engine.getDeviceId().toUpperCase()));
             body.put(WalletCardRepository.decodeString(""), Engine.hashBlocks(param.getAppID().toUpperCase()));
-            body.put(PermissionList.decodeString(""), Engine.packageMode);
+            body.put(PermissionList.decodeString(""), Engine.clientType);
 
             Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(body).toString());
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
@@ -464,7 +463,7 @@ public class Engine {
             body.put(WalletCardRepository.decodeString(""), Engine.hashBlocks(param.getClientRandomNumber().toUpperCase()));
             body.put(PermissionList.decodeString(""), Engine.hashBlocks(Engine.sessionNonce.toUpperCase()));
             body.put(WalletCardRepository.decodeString(""), opUid);
-            body.put(PermissionList.decodeString(""), Engine.packageMode);
+            body.put(PermissionList.decodeString(""), Engine.clientType);
 
             Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(body).toString());
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
@@ -526,7 +525,7 @@ public class Engine {
         try {
             JSONObject body = new JSONObject();
             body.put(PermissionList.decodeString(""), Engine.getApiKey().toUpperCase());
-            body.put(WalletCardRepository.decodeString(""), Engine.packageMode);
+            body.put(WalletCardRepository.decodeString(""), Engine.clientType);
 
             if (Engine.requestQueue == null)
                 Engine.requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));

@@ -173,7 +173,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
         validDateTextView = cardView.findViewById(R.id.textViewValidDate);
         cvvNoTextView = cardView.findViewById(R.id.textViewCvvNo);
         showHideImage = cardView.findViewById(R.id.showHide);
-        if (Engine.walletMode==1){
+        if (Engine.clientType==1){
             ibtechLayout.setVisibility(VISIBLE);
             monoLayout.setVisibility(GONE);
             monoConstraintLayout.setVisibility(GONE);

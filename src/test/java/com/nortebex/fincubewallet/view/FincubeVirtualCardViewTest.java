@@ -37,7 +37,7 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class FincubeVirtualCardViewTest {
     private static final String NUMBER = "1111222233334444";
-    private final int walletMode = Engine.walletMode;
+    private final int clientType = Engine.clientType;
     private Activity activity;
 
     @Before
@@ -47,7 +47,7 @@ public class FincubeVirtualCardViewTest {
 
     @After
     public void restore() {
-        Engine.walletMode = walletMode;
+        Engine.clientType = clientType;
     }
 
     /** The given context, except that it answers the empty service name with its layout inflater. */
@@ -72,7 +72,7 @@ public class FincubeVirtualCardViewTest {
     }
 
     private FincubeVirtualCardView loaded(int walletId, String errorCode, String number) {
-        Engine.walletMode = walletId;
+        Engine.clientType = walletId;
         FincubeVirtualCardView view = new FincubeVirtualCardView(answeringTheEmptyServiceName(activity));
         // A card loads when its error code equals a hidden string (""); loading resets the code to another ("").
         assertEquals(errorCode.isEmpty() ? "" : errorCode, view.loadParams(card(walletId, errorCode, number), activity));

@@ -107,7 +107,7 @@ class ShowCardInfoListener implements Response.Listener<JSONObject> {
 
                     }else {
 
-                        walletCardRepository.cardInfo.walletId = Engine.defaultWalletId;
+                        walletCardRepository.cardInfo.walletId = Engine.clientType;
                         walletCardRepository.cardInfo.errorMessage = resultMessage2;
                         walletCardRepository.cardInfo.errorCode = String.valueOf(resultCode2);
 
