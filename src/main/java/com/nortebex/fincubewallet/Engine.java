@@ -812,22 +812,6 @@ public class Engine {
         }
     }
 
-    public static JSONObject signPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject signRequest(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject buildRequestBody(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject wrapPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject buildSignedPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject buildRequest(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject buildPayload(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
-    public static JSONObject encrypt(JSONObject requestParam) { return Engine.encryptRequest(requestParam); }
-
     public static SSLSocketFactory createSocketFactory() {
         try {
             return new TlsSocketFactory(tlsKeyName);

@@ -40,7 +40,7 @@ public class AddPrepaidCardRepository {
             jSend.put(GetCourierCardList.decode(""), inputParams.getChannelType());
             jSend.put(GameItem.decode(""), inputParams.getCardAliasName());
 
-            JSONObject encryptedObj = Engine.encrypt(jSend);
+            JSONObject encryptedObj = Engine.encryptRequest(jSend);
             Engine.logDebug(GetCourierCardList.decode(""));
             Engine.logDebug(GameItem.decode("") + encryptedObj);
             Engine.logDebug(GetCourierCardList.decode("") + Engine.serverUrl + GameItem.decode(""));

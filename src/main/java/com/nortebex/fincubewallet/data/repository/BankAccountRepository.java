@@ -67,7 +67,7 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") + request);
 
-                JSONObject packet = Engine.signPayload(request);
+                JSONObject packet = Engine.encryptRequest(request);
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + packet);
 
@@ -122,7 +122,7 @@ public class BankAccountRepository {
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + request);
 
-                JSONObject packet = Engine.signPayload(request);
+                JSONObject packet = Engine.encryptRequest(request);
 
                 Engine.logDebug(StringDecoder.unscramble("") + packet);
 
@@ -167,7 +167,7 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") + request);
 
-                JSONObject packet = Engine.signPayload(request);
+                JSONObject packet = Engine.encryptRequest(request);
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + packet);
 
@@ -214,7 +214,7 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") +request);
 
-                JSONObject packet = Engine.signPayload(request);
+                JSONObject packet = Engine.encryptRequest(request);
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") +packet);
 
@@ -257,7 +257,7 @@ public class BankAccountRepository {
 
                 Engine.logDebug(StringDecoder.unscramble("") + request);
 
-                JSONObject packet = Engine.signPayload(request);
+                JSONObject packet = Engine.encryptRequest(request);
 
                 Engine.logDebug(SendMoneyResultModel.unscramble("") + packet);
 

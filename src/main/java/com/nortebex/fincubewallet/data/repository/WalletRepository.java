@@ -171,7 +171,7 @@ public class WalletRepository extends ResultHolder {
 				operationParameters.put(decodeString(""), params.getCurrency());
 				operationParameters.put(StringDecoder.decode(""), Engine.deviceId);
 				Engine.logDebug(decodeString("") + operationParameters);
-				JSONObject jsonRequest = Engine.signPayload(operationParameters);
+				JSONObject jsonRequest = Engine.encryptRequest(operationParameters);
 				Engine.logDebug(StringDecoder.decode("") + jsonRequest);
 				Engine.logDebug(decodeString("") + Engine.serverUrl + StringDecoder.decode(""));
 				if (Engine.requestQueue == null)
@@ -214,7 +214,7 @@ public class WalletRepository extends ResultHolder {
 				operationParameters.put(StringDecoder.decode(""), params.getWalletId());
 				operationParameters.put(decodeString(""), Engine.deviceId);
 				Engine.logDebug(StringDecoder.decode("") + operationParameters);
-				JSONObject jsonRequest = Engine.signPayload(operationParameters);
+				JSONObject jsonRequest = Engine.encryptRequest(operationParameters);
 				Engine.logDebug(decodeString("") + jsonRequest);
 				Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 				if (Engine.requestQueue == null)
@@ -270,7 +270,7 @@ public class WalletRepository extends ResultHolder {
                 body.put(StringDecoder.decode(""), Engine.getApiKey());
                 body.put(decodeString(""), Engine.deviceId);
                 Engine.logDebug(StringDecoder.decode("") + body);
-                JSONObject json = Engine.signPayload(body);
+                JSONObject json = Engine.encryptRequest(body);
 
                 Engine.logDebug(decodeString("") + json);
 
@@ -353,7 +353,7 @@ public class WalletRepository extends ResultHolder {
                 body.put(decodeString(""), params.getCardToken());
                 body.put(StringDecoder.decode(""), Engine.deviceId);
                 Engine.logDebug(decodeString("") + body);
-                JSONObject json = Engine.signPayload(body);
+                JSONObject json = Engine.encryptRequest(body);
 
                 Engine.logDebug(StringDecoder.decode("") + json);
 
@@ -440,7 +440,7 @@ public class WalletRepository extends ResultHolder {
                 body.put(decodeString(""), params.getAccountName());
                 body.put(StringDecoder.decode(""), Engine.deviceId);
                 Engine.logDebug(decodeString("") + body);
-                JSONObject json = Engine.signPayload(body);
+                JSONObject json = Engine.encryptRequest(body);
 
                 Engine.logDebug(StringDecoder.decode("") + json.toString());
 
@@ -511,7 +511,7 @@ public class WalletRepository extends ResultHolder {
                 // The request carries card number and CVV, so its content stays out of the log.
                 Engine.logDebug(StringDecoder.decode(""));
 
-                JSONObject addBalanceByVposJsonObject = Engine.signRequest(addBalanceByVposJsonObj);
+                JSONObject addBalanceByVposJsonObject = Engine.encryptRequest(addBalanceByVposJsonObj);
 
                 Engine.logDebug(decodeString(""));
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
@@ -567,7 +567,7 @@ public class WalletRepository extends ResultHolder {
                 getReceiptJsonObj.put(decodeString(""), getReceiptInputParams.getRefNumber());
                 getReceiptJsonObj.put(StringDecoder.decode(""), getReceiptInputParams.getActionType());
 
-                JSONObject getReceiptJsonObject = Engine.signRequest(getReceiptJsonObj);
+                JSONObject getReceiptJsonObject = Engine.encryptRequest(getReceiptJsonObj);
 
                 Engine.logDebug(decodeString("") + getReceiptJsonObj);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
@@ -623,7 +623,7 @@ public class WalletRepository extends ResultHolder {
                 invoiceListCorporationDefinitionsJsonObj.put(decodeString(""), invoiceListCorporationDefinitionsInputParams.getCollectionTypeCode());
                 invoiceListCorporationDefinitionsJsonObj.put(StringDecoder.decode(""), invoiceListCorporationDefinitionsInputParams.getCollectionType());
 
-                JSONObject invoiceListCorporationDefinitionsJsonObject = Engine.signRequest(invoiceListCorporationDefinitionsJsonObj);
+                JSONObject invoiceListCorporationDefinitionsJsonObject = Engine.encryptRequest(invoiceListCorporationDefinitionsJsonObj);
 
                 Engine.logDebug(decodeString("") + invoiceListCorporationDefinitionsJsonObj);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
@@ -695,7 +695,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl +
                         decode(""));
 
-                paramObject = Engine.buildRequestBody(paramObject);
+                paramObject = Engine.encryptRequest(paramObject);
 
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
@@ -762,7 +762,7 @@ public class WalletRepository extends ResultHolder {
                 paramObject.put(StringDecoder.decode(""), params.getLatitude());
                 paramObject.put(decode(""), params.getLongitude());
 
-                JSONObject requestBody = Engine.buildRequestBody(paramObject);
+                JSONObject requestBody = Engine.encryptRequest(paramObject);
 
                 Engine.logDebug(StringDecoder.decode("") + paramObject);
                 Engine.logDebug(decode("") + Engine.serverUrl +
@@ -835,7 +835,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl +
                         decode(""));
 
-                paramObject = Engine.buildRequestBody(paramObject);
+                paramObject = Engine.encryptRequest(paramObject);
 
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,
@@ -885,7 +885,7 @@ public class WalletRepository extends ResultHolder {
                         .put(LogTags.text(""), Engine.deviceId);
                 Engine.logDebug(text("") + requestObj);
                 Engine.logDebug(LogTags.text("") + Engine.serverUrl + text(""));
-                JSONObject data = Engine.buildRequest(requestObj);
+                JSONObject data = Engine.encryptRequest(requestObj);
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
@@ -917,7 +917,7 @@ public class WalletRepository extends ResultHolder {
                         .put(LogTags.text(""), Engine.getApiKey())
                         .put(text(""), Engine.deviceId)
                         .put(LogTags.text(""), inputParam.getRefNumber());
-                JSONObject data = Engine.buildRequest(requestObj);
+                JSONObject data = Engine.encryptRequest(requestObj);
                 Engine.logDebug(text("") + requestObj);
                 Engine.logDebug(LogTags.text("") + Engine.serverUrl + text(""));
                 if (Engine.requestQueue == null)
@@ -957,7 +957,7 @@ public class WalletRepository extends ResultHolder {
                         .put(text(""), Engine.deviceId);
                 Engine.logDebug(LogTags.text("") + requestObj);
                 Engine.logDebug(text("") + Engine.serverUrl + LogTags.text(""));
-                JSONObject data = Engine.buildRequest(requestObj);
+                JSONObject data = Engine.encryptRequest(requestObj);
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + text(""), data,
@@ -996,7 +996,7 @@ public class WalletRepository extends ResultHolder {
                 JSONObject main = new JSONObject();
                 main.put(decryptString(""), Engine.getApiKey());
                 main.put(LogTags.decrypt(""), Engine.deviceId);
-                JSONObject signedPayload = Engine.buildRequestBody(main);
+                JSONObject signedPayload = Engine.encryptRequest(main);
                 Engine.logDebug(decryptString("") + main);
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
                 if (Engine.requestQueue == null)
@@ -1058,7 +1058,7 @@ public class WalletRepository extends ResultHolder {
                 main.put(decryptString(""), Engine.deviceId);
                 main.put(LogTags.decrypt(""), inputParams.getLanguageCode());
 
-                JSONObject signedPayload = Engine.buildRequestBody(main);
+                JSONObject signedPayload = Engine.encryptRequest(main);
                 Engine.logDebug(decryptString("") + main);
 
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
@@ -1121,7 +1121,7 @@ public class WalletRepository extends ResultHolder {
                 main.put(decryptString(""), inputParams.getCorporationCode());
                 main.put(LogTags.decrypt(""), inputParams.getCollectionTypeCode());
 
-                JSONObject signedPayload = Engine.buildRequestBody(main);
+                JSONObject signedPayload = Engine.encryptRequest(main);
                 Engine.logDebug(decryptString("") + main);
                 Engine.logDebug(LogTags.decrypt("") + Engine.serverUrl + decryptString(""));
                 if (Engine.requestQueue == null)
@@ -1179,7 +1179,7 @@ public class WalletRepository extends ResultHolder {
 
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getCardToken());
 
-                JSONObject signedRequestParams = Engine.signRequest(rawRequestParams);
+                JSONObject signedRequestParams = Engine.encryptRequest(rawRequestParams);
 
                 Engine.logDebug(decode(""));
                 Engine.logDebug(StringCipher.decode(""));
@@ -1238,7 +1238,7 @@ public class WalletRepository extends ResultHolder {
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getReferenceValue());
                 rawRequestParams.put(decode(""), inputParams.getCorporationTitle());
 
-                JSONObject signedRequestParams = Engine.signRequest(rawRequestParams);
+                JSONObject signedRequestParams = Engine.encryptRequest(rawRequestParams);
 
                 Engine.logDebug(StringCipher.decode("") + rawRequestParams);
                 Engine.logDebug(decode("") + Engine.serverUrl + StringCipher.decode(""));
@@ -1291,7 +1291,7 @@ public class WalletRepository extends ResultHolder {
                 rawRequestParams.put(decode(""), inputParams.getDebtInquiryOperationReferenceNumber());
                 rawRequestParams.put(StringCipher.decode(""), inputParams.getPaymentAmount());
 
-                JSONObject signedRequestParams = Engine.signRequest(rawRequestParams);
+                JSONObject signedRequestParams = Engine.encryptRequest(rawRequestParams);
 
                 Engine.logDebug(decode("") + rawRequestParams);
                 Engine.logDebug(StringCipher.decode("") + Engine.serverUrl + decode(""));
@@ -1338,7 +1338,7 @@ public class WalletRepository extends ResultHolder {
                 data.put(StringDecoder.decode(""), input.getCorporationCode());
                 data.put(decode(""), input.getAmount());
                 data.put(StringDecoder.decode(""), input.getCounter());
-                JSONObject jsonParam = Engine.wrapPayload(data);
+                JSONObject jsonParam = Engine.encryptRequest(data);
                 Engine.logDebug(decode("") + data);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
                 if (Engine.requestQueue == null)
@@ -1396,7 +1396,7 @@ public class WalletRepository extends ResultHolder {
                 data.put(StringDecoder.decode(""), input.getCollectionTypeCode());
                 data.put(decode(""), input.getPackageCode());
                 data.put(StringDecoder.decode(""), input.getCorporationTitle());
-                JSONObject jsonParam = Engine.wrapPayload(data);
+                JSONObject jsonParam = Engine.encryptRequest(data);
                 Engine.logDebug(decode("") + data);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
                 if (Engine.requestQueue == null)
@@ -1455,7 +1455,7 @@ public class WalletRepository extends ResultHolder {
                 }
                 data.put(decode(""), permissionList);
 
-                JSONObject jsonParam = Engine.wrapPayload(data);
+                JSONObject jsonParam = Engine.encryptRequest(data);
                 Engine.logDebug(StringDecoder.decode("") + data);
                 Engine.logDebug(decode("") + Engine.serverUrl + StringDecoder.decode(""));
                 // Reuse the shared request queue when one already exists
@@ -1508,7 +1508,7 @@ public class WalletRepository extends ResultHolder {
                 requestBody.put(decode(""), Engine.getApiKey());
                 requestBody.put(StringDecoder.decode(""), Engine.deviceId);
 
-                JSONObject reqBodyWithSignature = Engine.signRequest(requestBody);
+                JSONObject reqBodyWithSignature = Engine.encryptRequest(requestBody);
                 Engine.logDebug(decode("") + requestBody);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl +
                         decode(""));
@@ -1570,7 +1570,7 @@ public class WalletRepository extends ResultHolder {
                 requestBody.put(decode(""), Engine.deviceId);
                 requestBody.put(StringDecoder.decode(""), getReceiptParams.getProductTrxRefNo());
 
-                JSONObject reqBodyWithSignature = Engine.signRequest(requestBody);
+                JSONObject reqBodyWithSignature = Engine.encryptRequest(requestBody);
                 Engine.logDebug(decode("") + requestBody);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl +
                         decode(""));
@@ -1630,7 +1630,7 @@ public class WalletRepository extends ResultHolder {
                 requestBody.put(StringDecoder.decode(""), updateCardParams.getCardToken());
                 requestBody.put(decode(""), updateCardParams.getInstitutionCardStatus());
 
-                JSONObject reqBodyWithSignature = Engine.signRequest(requestBody);
+                JSONObject reqBodyWithSignature = Engine.encryptRequest(requestBody);
                 Engine.logDebug(StringDecoder.decode("") + requestBody.toString());
                 Engine.logDebug(decode("") + Engine.serverUrl +
                         StringDecoder.decode(""));
@@ -1686,7 +1686,7 @@ public class WalletRepository extends ResultHolder {
                 jsonObject.put(decodeText(""), Engine.getApiKey());
                 jsonObject.put(LogTags.decodeText(""), Engine.deviceId);
 
-                JSONObject parameters = Engine.buildSignedPayload(jsonObject);
+                JSONObject parameters = Engine.encryptRequest(jsonObject);
 
                 Engine.logDebug(decodeText("") + jsonObject);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + decodeText(""));
@@ -1748,7 +1748,7 @@ public class WalletRepository extends ResultHolder {
 
                 jsonObject.put(LogTags.decodeText(""), address);
 
-                JSONObject parameters = Engine.buildSignedPayload(jsonObject);
+                JSONObject parameters = Engine.encryptRequest(jsonObject);
 
                 Engine.logDebug(decodeText("") + jsonObject);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + decodeText(""));
@@ -1804,7 +1804,7 @@ public class WalletRepository extends ResultHolder {
                 jsonObject.put(decodeText(""), inputParams.getCollectionTypeCode());
                 jsonObject.put(LogTags.decodeText(""), inputParams.getCorporationTitle());
 
-                JSONObject parameters = Engine.buildSignedPayload(jsonObject);
+                JSONObject parameters = Engine.encryptRequest(jsonObject);
 
                 Engine.logDebug(decodeText("") + jsonObject);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + decodeText(""));
@@ -1858,7 +1858,7 @@ public class WalletRepository extends ResultHolder {
             jsonData.put(decryptString(""), Engine.deviceId);
             jsonData.put(StringDecoder.decode(""), cancelArafRequest.getRefNumber());
 
-            JSONObject jsonBody = Engine.signRequest(jsonData);
+            JSONObject jsonBody = Engine.encryptRequest(jsonData);
 
             Engine.logDebug(decryptString("") + jsonData);
             Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decryptString(""));
@@ -1908,7 +1908,7 @@ public class WalletRepository extends ResultHolder {
             jsonData.put(StringDecoder.decode(""), invoicePrepaidInfoRequest.getPhoneNumber());
             jsonData.put(decryptString(""), invoicePrepaidInfoRequest.getCorporationCode());
 
-            JSONObject jsonBody = Engine.signRequest(jsonData);
+            JSONObject jsonBody = Engine.encryptRequest(jsonData);
 
             Engine.logDebug(StringDecoder.decode("") + jsonData);
             Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecoder.decode(""));
@@ -1967,7 +1967,7 @@ public class WalletRepository extends ResultHolder {
 
             jsonData.put(StringDecoder.decode(""), referenceList);
 
-            JSONObject jsonBody = Engine.signRequest(jsonData);
+            JSONObject jsonBody = Engine.encryptRequest(jsonData);
 
             Engine.logDebug(decryptString("") + jsonData);
             Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decryptString(""));
@@ -2010,7 +2010,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decode("") + mfsTokenInput);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
 
-                JSONObject wsRequestBody = Engine.buildPayload(mfsTokenInput);
+                JSONObject wsRequestBody = Engine.encryptRequest(mfsTokenInput);
 
                 if (Engine.requestQueue == null)
                     Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
@@ -2096,7 +2096,7 @@ public class WalletRepository extends ResultHolder {
                 sendMoneyInput.put(decode(""), jsonArray);
                 Engine.logDebug(StringDecoder.decode("") + sendMoneyInput);
 
-                JSONObject wsRequestBody = Engine.buildPayload(sendMoneyInput);
+                JSONObject wsRequestBody = Engine.encryptRequest(sendMoneyInput);
 
                 Engine.logDebug(decode("") + wsRequestBody);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
@@ -2155,7 +2155,7 @@ public class WalletRepository extends ResultHolder {
                 deleteAccountInput.put(StringDecoder.decode(""), Engine.getApiKey());
                 deleteAccountInput.put(decode(""), Engine.deviceId);
                 deleteAccountInput.put(StringDecoder.decode(""), Integer.valueOf(deleteAccountInputParams.getAccountId()));
-                JSONObject wsRequestBody = Engine.buildPayload(deleteAccountInput);
+                JSONObject wsRequestBody = Engine.encryptRequest(deleteAccountInput);
 
                 Engine.logDebug(decode("") + deleteAccountInput);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
@@ -2223,7 +2223,7 @@ public class WalletRepository extends ResultHolder {
                     referenceList.put(referanceJson);
                 }
                 requestParams.put(StringDecryptor.decrypt(""), referenceList);
-                JSONObject finalObject = Engine.signRequest(requestParams);
+                JSONObject finalObject = Engine.encryptRequest(requestParams);
                 Engine.logDebug(decryptString("") + requestParams);
                 Engine.logDebug(StringDecryptor.decrypt("") + Engine.serverUrl + decryptString(""));
 
@@ -2265,7 +2265,7 @@ public class WalletRepository extends ResultHolder {
                 requestParams.put(decryptString(""), Engine.deviceId);
                 requestParams.put(StringDecryptor.decrypt(""), calculateExpenseInputParams.getAmount());
                 requestParams.put(decryptString(""), calculateExpenseInputParams.getBinNumber());
-                JSONObject finalObject = Engine.signRequest(requestParams);
+                JSONObject finalObject = Engine.encryptRequest(requestParams);
                 Engine.logDebug(StringDecryptor.decrypt("") + requestParams);
                 Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecryptor.decrypt(""));
 
@@ -2313,7 +2313,7 @@ public class WalletRepository extends ResultHolder {
                 requestParams.put(StringDecryptor.decrypt(""), transferMoneyToBankAccountInputParams.getDescription());
                 requestParams.put(decryptString(""), transferMoneyToBankAccountInputParams.isSaveAccount());
                 requestParams.put(StringDecryptor.decrypt(""), transferMoneyToBankAccountInputParams.getAccountName());
-                JSONObject finalObject = Engine.signRequest(requestParams);
+                JSONObject finalObject = Engine.encryptRequest(requestParams);
                 Engine.logDebug(decryptString("") + requestParams);
                 Engine.logDebug(StringDecryptor.decrypt("") + Engine.serverUrl + decryptString(""));
                 if (Engine.requestQueue == null) {
@@ -2355,7 +2355,7 @@ public class WalletRepository extends ResultHolder {
                 request.put(LogTags.decodeText(""), Engine.getApiKey());
                 request.put(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""), Engine.deviceId);
                 Engine.logDebug(LogTags.decodeText("") + request);
-                JSONObject request_signed = Engine.signRequest(request);
+                JSONObject request_signed = Engine.encryptRequest(request);
                 Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText("") + request_signed);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
                 if (Engine.requestQueue == null)
@@ -2394,7 +2394,7 @@ public class WalletRepository extends ResultHolder {
                 request.put(LogTags.decodeText(""), Engine.getApiKey());
                 request.put(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""), Engine.deviceId);
                 Engine.logDebug(LogTags.decodeText("") + request);
-                JSONObject request_signed = Engine.signRequest(request);
+                JSONObject request_signed = Engine.encryptRequest(request);
                 Engine.logDebug(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText("") + request_signed);
                 Engine.logDebug(LogTags.decodeText("") + Engine.serverUrl + com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""));
                 if (Engine.requestQueue == null)
@@ -2437,7 +2437,7 @@ public class WalletRepository extends ResultHolder {
                 request.put(LogTags.decodeText(""), inputParams.getOldPinBlock());
                 request.put(com.nortebex.fincubewallet.data.repository.ResultHolder.decodeText(""), inputParams.getNewPinBlock());
 
-                JSONObject request_signed = Engine.signRequest(request);
+                JSONObject request_signed = Engine.encryptRequest(request);
 
                 // The requests hold the PIN blocks, so only the prefixes are logged
                 Engine.logDebug(LogTags.decodeText(""));
