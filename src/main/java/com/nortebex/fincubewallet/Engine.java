@@ -437,7 +437,7 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
             if (Engine.requestQueue == null)
-                requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
+                requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.getSslSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new DeviceRegisterResponseListener(param, response), new DeviceRegisterErrorListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -469,7 +469,7 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
             if (Engine.requestQueue == null)
-                requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
+                requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.getSslSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new SessionLoginSuccessListener(opUid, response, param), new InitErrorListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -502,7 +502,7 @@ public class Engine {
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.serverBaseUrl).append(WalletCardRepository.decodeString("")).toString());
 
             if (Engine.requestQueue == null)
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new SessionResponseListener(reqUid, nonce1, nonce2), new SessionErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -528,7 +528,7 @@ public class Engine {
             body.put(WalletCardRepository.decodeString(""), Engine.clientType);
 
             if (Engine.requestQueue == null)
-                Engine.requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.createSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(param.getContext(), new HurlStack(null, Engine.getSslSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverBaseUrl + PermissionList.decodeString(""), body, new InitSuccessListener(param, response), new InitFailureListener(response, param));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -789,7 +789,7 @@ public class Engine {
             body.put(PermissionList.decodeString(""), Engine.getApiKey());
             body.put(WalletCardRepository.decodeString(""), token);
             if (Engine.requestQueue == null)
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + PermissionList.decodeString(""), body, new EmptyJsonListener(), new IgnoreErrorListener());
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(70000, 1, 1.0f));
             Engine.requestQueue.add(jsonObjectRequest);
@@ -812,7 +812,7 @@ public class Engine {
         }
     }
 
-    public static SSLSocketFactory createSocketFactory() {
+    public static SSLSocketFactory getSslSocketFactory() {
         try {
             return new TlsSocketFactory(tlsKeyName);
 
@@ -825,14 +825,6 @@ public class Engine {
         }
         return null;
     }
-
-    public static SSLSocketFactory getSslSocketFactory() { return Engine.createSocketFactory(); }
-
-    public static SSLSocketFactory createSslSocketFactory() { return Engine.createSocketFactory(); }
-
-    public static SSLSocketFactory getSocketFactory() { return Engine.createSocketFactory(); }
-
-    public static SSLSocketFactory buildSocketFactory() { return Engine.createSocketFactory(); }
 
     private static void reportInitError(InitParam param, InitResponse response, String errorLog, String errorMessage, InitCallBack callBack) {
         Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(errorMessage).toString());

@@ -45,7 +45,7 @@ public class AddPrepaidCardRepository {
             Engine.logDebug(GameItem.decode("") + encryptedObj);
             Engine.logDebug(GetCourierCardList.decode("") + Engine.serverUrl + GameItem.decode(""));
             if (Engine.requestQueue == null) {
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
             }
             final JsonObjectRequest request = new JsonObjectRequest
                     (Request.Method.POST, Engine.serverUrl + GetCourierCardList.decode(""), encryptedObj,

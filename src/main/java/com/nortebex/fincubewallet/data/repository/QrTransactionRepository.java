@@ -69,7 +69,7 @@ public class QrTransactionRepository {
 
                 Engine.logDebug(CardInfo.decodeString("") + Engine.serverUrl + ExchangeRates.decodeString(""));
                 if (Engine.requestQueue == null) {
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest startQrTransactionRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + CardInfo.decodeString(""),
@@ -132,7 +132,7 @@ public class QrTransactionRepository {
 
                 Engine.logDebug(CardInfo.decodeString("") + Engine.serverUrl + ExchangeRates.decodeString(""));
                 if (Engine.requestQueue == null) {
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest getQrInfoRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + CardInfo.decodeString(""),

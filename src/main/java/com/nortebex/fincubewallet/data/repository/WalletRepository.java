@@ -175,7 +175,7 @@ public class WalletRepository extends ResultHolder {
 				Engine.logDebug(StringDecoder.decode("") + jsonRequest);
 				Engine.logDebug(decodeString("") + Engine.serverUrl + StringDecoder.decode(""));
 				if (Engine.requestQueue == null)
-					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decodeString(""), jsonRequest, new CreateAccountResponseListener(this, params, callBack), new CreateAccountErrorListener(this, params, callBack));
 				Engine.logDebug(StringDecoder.decode("") + jsonRequestObj);
 				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
@@ -218,7 +218,7 @@ public class WalletRepository extends ResultHolder {
 				Engine.logDebug(decodeString("") + jsonRequest);
 				Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 				if (Engine.requestQueue == null)
-					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+					Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 				JsonObjectRequest jsonRequestObj = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonRequest, new UpdateAccountResponseListener(this, params, callBack), new UpdateAccountErrorListener(this, params, callBack));
 				jsonRequestObj.setRetryPolicy(new DefaultRetryPolicy(Constants.runtimeConstants.timeoutMillis, 1, 1.0f));
 				Engine.requestQueue.add(jsonRequestObj);
@@ -285,7 +285,7 @@ public class WalletRepository extends ResultHolder {
                  */
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, endPoint, json,
                         new BalanceInquiryResponseListener(this, callBack),
                         new BalanceInquiryErrorListener(this, callBack));
@@ -368,7 +368,7 @@ public class WalletRepository extends ResultHolder {
                  */
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, endPoint, json,
                         new AccountActionsInquiryResponseListener(this, params, callBack),
                         new AccountActionsInquiryErrorListener(this, params, callBack));
@@ -455,7 +455,7 @@ public class WalletRepository extends ResultHolder {
                  */
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, endPoint, json,
                         new SendMoneyToMyAccountResponseListener(this, params, callBack),
                         new SendMoneyToMyAccountErrorListener(this, params, callBack));
@@ -517,7 +517,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest addBalanceByVposJsonObjectRequest =
                         new JsonObjectRequest(
@@ -573,7 +573,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest getReceiptJsonObjectRequest =
                         new JsonObjectRequest(
@@ -629,7 +629,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decodeString(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest invoiceListCorporationDefinitionsJsonObjectRequest =
                         new JsonObjectRequest(
@@ -887,7 +887,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(LogTags.text("") + Engine.serverUrl + text(""));
                 JSONObject data = Engine.encryptRequest(requestObj);
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
                         new MfsTokenV2ResponseListener(this, inputParam, callback),
                         new MfsTokenV2ErrorListener(this, inputParam, callback));
@@ -921,7 +921,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(text("") + requestObj);
                 Engine.logDebug(LogTags.text("") + Engine.serverUrl + text(""));
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + LogTags.text(""), data,
                         new RefundTopUpResponseListener(this, inputParam, callback),
                         new RefundTopUpErrorListener(this, inputParam, callback));
@@ -959,7 +959,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(text("") + Engine.serverUrl + LogTags.text(""));
                 JSONObject data = Engine.encryptRequest(requestObj);
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + text(""), data,
                         new CheckOnlinePaymentLimitResponseListener(this, inputParam, callback),
                         new CheckOnlinePaymentLimitErrorListener(this, inputParam, callback));
@@ -1188,7 +1188,7 @@ public class WalletRepository extends ResultHolder {
 
                 // The request queue is reused here once it exists
                 if (Engine.requestQueue == null) {
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
 
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(
@@ -1244,7 +1244,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decode("") + Engine.serverUrl + StringCipher.decode(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + decode(""),
@@ -1296,7 +1296,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decode("") + rawRequestParams);
                 Engine.logDebug(StringCipher.decode("") + Engine.serverUrl + decode(""));
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.buildSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         Engine.serverUrl + StringCipher.decode(""),
@@ -1516,7 +1516,7 @@ public class WalletRepository extends ResultHolder {
                 // Instantiate the RequestQueue.
 
                 if (Engine.requestQueue == null) {
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.getSslSocketFactory()));
 
                 }
 
@@ -1578,7 +1578,7 @@ public class WalletRepository extends ResultHolder {
                 // Instantiate the RequestQueue.
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                         Engine.serverUrl + StringDecoder.decode(""), reqBodyWithSignature,
                         new InvoiceGetReceiptInfoResponseListener(this, getReceiptParams, responseCallback),
@@ -1637,7 +1637,7 @@ public class WalletRepository extends ResultHolder {
 
                 // Instantiate the RequestQueue
                 if (Engine.requestQueue == null) {
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext,  new HurlStack(null, Engine.getSslSocketFactory()));
 
                 }
 
@@ -1864,7 +1864,7 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decryptString(""));
 
             if (Engine.requestQueue == null)
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
             final JsonObjectRequest apiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonBody,
                     new CancelArafResponseListener(this, cancelArafRequest, cancelArafCallBack),
@@ -1914,7 +1914,7 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecoder.decode(""));
 
             if (Engine.requestQueue == null)
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
             final JsonObjectRequest invoicePrepaidInfoApiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decryptString(""), jsonBody,
                     new InvoiceGetPrepaidInformationResponseListener(this, invoicePrepaidInfoRequest, invoicePrepaidInfoCallBack),
@@ -1973,7 +1973,7 @@ public class WalletRepository extends ResultHolder {
             Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decryptString(""));
 
             if (Engine.requestQueue == null)
-                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
             final JsonObjectRequest apiRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecoder.decode(""), jsonBody,
                     new InvoiceDebtInfoListener(this, invoiceGetDebtInfoRequest, invoiceGetDebtInfoCallBack),
@@ -2013,7 +2013,7 @@ public class WalletRepository extends ResultHolder {
                 JSONObject wsRequestBody = Engine.encryptRequest(mfsTokenInput);
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest wsRequest = new JsonObjectRequest(
                         Request.Method.POST,
@@ -2101,7 +2101,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decode("") + wsRequestBody);
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest wsRequest = new JsonObjectRequest(
                         Request.Method.POST,
@@ -2161,7 +2161,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecoder.decode("") + Engine.serverUrl + decode(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
 
                 JsonObjectRequest wsRequest = new JsonObjectRequest(
                         Request.Method.POST,
@@ -2228,7 +2228,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(StringDecryptor.decrypt("") + Engine.serverUrl + decryptString(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecryptor.decrypt(""),
                         finalObject, new InvoiceGetEpinDebtInfoResponseListener(this, invoiceGetEpinDebtInfoInputParam, invoiceGetEpinDebtInfoCallBack),
                         new InvoiceGetEpinDebtInfoErrorListener(this, invoiceGetEpinDebtInfoInputParam, invoiceGetEpinDebtInfoCallBack));
@@ -2270,7 +2270,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decryptString("") + Engine.serverUrl + StringDecryptor.decrypt(""));
 
                 if (Engine.requestQueue == null)
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + decryptString(""),
                         finalObject, new CalculateExpenseResponseListener(this, calculateExpenseInputParams, calculateExpenseCallBack),
                         new CalculateExpenseErrorListener(this, calculateExpenseInputParams, calculateExpenseCallBack));
@@ -2317,7 +2317,7 @@ public class WalletRepository extends ResultHolder {
                 Engine.logDebug(decryptString("") + requestParams);
                 Engine.logDebug(StringDecryptor.decrypt("") + Engine.serverUrl + decryptString(""));
                 if (Engine.requestQueue == null) {
-                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.createSslSocketFactory()));
+                    Engine.requestQueue = Volley.newRequestQueue(Engine.appContext, new HurlStack(null, Engine.getSslSocketFactory()));
                 }
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Engine.serverUrl + StringDecryptor.decrypt(""),
                         finalObject, new TransferMoneyToBankAccountResponseListener(this, transferMoneyToBankAccountInputParams, transferMoneyToBankAccountCallBack),
