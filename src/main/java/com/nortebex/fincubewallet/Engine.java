@@ -68,7 +68,6 @@ import org.json.JSONObject;
 public class Engine {
     private static String apiKey;
     public static InitCallBack initCallback;
-    public static InitCallBack progressListener;
     private static SharedPreferences prefs;
     private static final int blockSize = 256;
     public static MfsTokenCallBack mfsTokenCallback;
@@ -131,7 +130,7 @@ public class Engine {
     public native static String r4(String text);
 
     public static void initialize(InitParam param, InitCallBack callBack) {
-        Engine.initCallback = Engine.progressListener = callBack;
+        Engine.initCallback = callBack;
         Engine.deviceModel = Build.MODEL;
         Engine.loggingEnabled = param.getRunLogger();
         InitResponse response = new InitResponse();

@@ -44,7 +44,6 @@ public class EngineInitTest {
         assertMeta(meta, OperationType.INIT, ErrorCode.initFailed, "ref-init");
         assertTrue(meta.trace.contains("createKeystoreKey"));
         assertFalse(Engine.initSucceeded);
-        assertSame(init, Engine.progressListener);
         assertSame(init, Engine.initCallback);
     }
 
@@ -58,7 +57,7 @@ public class EngineInitTest {
 
     @Test(expected = NullPointerException.class)
     public void callBeforeAnyInitEndsAtTheMissingProgressListener() {
-        Engine.initCallback = Engine.progressListener = null;
+        Engine.initCallback = null;
         FincubeInterface.logout(r -> fail("no callback expected"));
     }
 

@@ -143,7 +143,7 @@ public class WalletApiRepository extends AccountResponseHolder {
 
     void verifyOtp(VerifyOTPInputParams verifyOTPInputParams, VerifyOTPCallBack callback) {
         verifyOtpResult.meta = MetaFactory.createMeta(OperationType.VERIFY_OTP, verifyOTPInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.VERIFY_OTP, verifyOTPInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.VERIFY_OTP, verifyOTPInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -177,7 +177,7 @@ public class WalletApiRepository extends AccountResponseHolder {
 
     void logout(LogoutCallBack callback) {
         logoutResult.meta = MetaFactory.createMeta(OperationType.LOGOUT, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.LOGOUT, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.LOGOUT, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -209,7 +209,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void loginWithPassword(LoginWithPasswordInputParams loginWithPasswordInputParams, LoginWithPasswordCallBack callback) {
         loginResult.meta = MetaFactory.createMeta(OperationType.LOGIN_WITH_PASSWORD, loginWithPasswordInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.LOGIN_WITH_PASSWORD, loginWithPasswordInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.LOGIN_WITH_PASSWORD, loginWithPasswordInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -242,7 +242,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void setPassword(SetPasswordInputParams setPasswordInputParams, SetPasswordCallBack callback) {
         setPasswordResult.meta = MetaFactory.createMeta(OperationType.SET_PASSWORD, setPasswordInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SET_PASSWORD, setPasswordInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.SET_PASSWORD, setPasswordInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -274,7 +274,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void changePassword(ChangePasswordInputParams changePasswordInputParams, ChangePasswordCallBack callback) {
         changePasswordResult.meta = MetaFactory.createMeta(OperationType.CHANGE_PASSWORD, changePasswordInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CHANGE_PASSWORD, changePasswordInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.CHANGE_PASSWORD, changePasswordInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -307,7 +307,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void updateCustomerInfo(UpdateCustomerInfoInputParams updateCustomerInfoInputParams, UpdateCustomerInfoCallBack callback) {
         updateCustomerInfoResult.meta = MetaFactory.createMeta(OperationType.UPDATE_CUSTOMER_INFO, updateCustomerInfoInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.UPDATE_CUSTOMER_INFO, updateCustomerInfoInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.UPDATE_CUSTOMER_INFO, updateCustomerInfoInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -342,7 +342,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void forgotPassword(ForgotPasswordInputParams forgotPasswordInputParams, ForgotPasswordCallBack callback) {
         forgotPasswordResult.meta = MetaFactory.createMeta(OperationType.FORGOT_PASSWORD, forgotPasswordInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.FORGOT_PASSWORD, forgotPasswordInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.FORGOT_PASSWORD, forgotPasswordInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -375,7 +375,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void confirmPassword(ConfirmPasswordInputParams confirmPasswordInputParams, ConfirmPasswordCallBack callback) {
         confirmPasswordResult.meta = MetaFactory.createMeta(OperationType.CONFIRM_PASSWORD, confirmPasswordInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CONFIRM_PASSWORD, confirmPasswordInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.CONFIRM_PASSWORD, confirmPasswordInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -406,7 +406,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void renewSession(RenewSessionCallBack renewSessionCallBack) {
         renewSessionResult.meta = MetaFactory.createMeta(OperationType.RENEW_SESSION, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.RENEW_SESSION, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.RENEW_SESSION, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -440,7 +440,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void checkOtherClientExistence(CheckOtherClientExistenceCallBack checkOtherClientExistenceCallBack) {
         checkOtherClientExistenceResult.meta = MetaFactory.createMeta(OperationType.CHECK_OTHER_CLIENT_EXISTENCE, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CHECK_OTHER_CLIENT_EXISTENCE, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.CHECK_OTHER_CLIENT_EXISTENCE, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -473,7 +473,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void supportV2(SupportV2InputParams supportV2InputParams, SupportV2CallBack callback) {
         supportV2Result.meta = MetaFactory.createMeta(OperationType.SUPPORT_V2, supportV2InputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SUPPORT_V2, supportV2InputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.SUPPORT_V2, supportV2InputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -517,7 +517,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void getLatestAgreement(GetLatestAgreementCallBack callback) {
         latestAgreementResult.meta = MetaFactory.createMeta(OperationType.GET_LATEST_AGREEMENT, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.GET_LATEST_AGREEMENT, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.GET_LATEST_AGREEMENT, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -549,7 +549,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void customOtpVerification(CustomOtpVerificationCallBack callback) {
         customOtpVerificationResult.meta = MetaFactory.createMeta(OperationType.CUSTOM_OTP_VERIFICATION, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CUSTOM_OTP_VERIFICATION, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.CUSTOM_OTP_VERIFICATION, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -582,7 +582,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void getCustomerInfo(GetCustomerCallback callback) {
         customerInfoResult.meta = MetaFactory.createMeta(OperationType.GET_CUSTOMER_INFO, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.GET_CUSTOMER_INFO, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.GET_CUSTOMER_INFO, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -614,7 +614,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void reOtp(ReOtpCallback callback) {
         reOtpResult.meta = MetaFactory.createMeta(OperationType.RE_OTP, null);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.RE_OTP, null));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.RE_OTP, null));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -646,7 +646,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void addCustomer(AddCustomerInputParams addCustomerInputParams, AddCustomerCallBack callback) {
         addCustomerResult.meta = MetaFactory.createMeta(OperationType.ADD_CUSTOMER, addCustomerInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.ADD_CUSTOMER, addCustomerInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.ADD_CUSTOMER, addCustomerInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -685,7 +685,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void switchSessionCheck(SwitchSessionCheckInputParams switchSessionCheckInputParams, SwitchSessionCheckCallBack callback) {
         switchSessionCheckResult.meta = MetaFactory.createMeta(OperationType.SWITCH_SESSION_CHECK, switchSessionCheckInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SWITCH_SESSION_CHECK, switchSessionCheckInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.SWITCH_SESSION_CHECK, switchSessionCheckInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -717,7 +717,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void confirmAgreement(ConfirmAgreementInputParams confirmAgreementInputParams, ConfirmAgreementCallBack callback) {
         confirmAgreementResult.meta = MetaFactory.createMeta(OperationType.CONFIRM_AGREEMENT, confirmAgreementInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.CONFIRM_AGREEMENT, confirmAgreementInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.CONFIRM_AGREEMENT, confirmAgreementInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -749,7 +749,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void deleteClientInfo(DeleteClientInfoInputParams deleteClientInfoInputParams, DeleteClientInfoCallBack deleteClientInfoCallBack) {
         deleteClientInfoResult.meta = MetaFactory.createMeta(OperationType.DELETE_CLIENT_INFO, deleteClientInfoInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.DELETE_CLIENT_INFO, deleteClientInfoInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.DELETE_CLIENT_INFO, deleteClientInfoInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -783,7 +783,7 @@ public class WalletApiRepository extends AccountResponseHolder {
     }
     void support(SupportInputParams supportInputParams, SupportCallBack callback) {
         supportResult.meta = MetaFactory.createMeta(OperationType.SUPPORT, supportInputParams.procesRef);
-        Engine.progressListener.onProgress(MetaFactory.createProgressMeta(OperationType.SUPPORT, supportInputParams.procesRef));
+        Engine.initCallback.onProgress(MetaFactory.createProgressMeta(OperationType.SUPPORT, supportInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject jsonObject = new JSONObject();

@@ -677,7 +677,7 @@ public class WalletRepository extends ResultHolder {
         checkOnlinePaymentLimitV2Result.meta = VerificationHelper.createMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
                 params.procesRef);
 
-        Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
+        Engine.initCallback.onProgress(VerificationHelper.createProgressMeta(Operation.CHECK_ONLINE_PAYMENT_LIMIT_V2,
                 params.procesRef));
 
         if (Engine.initSucceeded) {
@@ -750,7 +750,7 @@ public class WalletRepository extends ResultHolder {
         getAtmTokenResult.meta = VerificationHelper.createMeta(Operation.GET_ATM_TOKEN,
                 params.procesRef);
 
-        Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.GET_ATM_TOKEN,
+        Engine.initCallback.onProgress(VerificationHelper.createProgressMeta(Operation.GET_ATM_TOKEN,
                 params.procesRef));
 
         if (Engine.initSucceeded) {
@@ -819,7 +819,7 @@ public class WalletRepository extends ResultHolder {
         commitPurchaseResult.meta = VerificationHelper.createMeta(Operation.COMMIT_PURCHASE,
                 params.procesRef);
 
-        Engine.progressListener.onProgress(VerificationHelper.createProgressMeta(Operation.COMMIT_PURCHASE,
+        Engine.initCallback.onProgress(VerificationHelper.createProgressMeta(Operation.COMMIT_PURCHASE,
                 params.procesRef));
 
         if (Engine.initSucceeded) {
@@ -1999,7 +1999,7 @@ public class WalletRepository extends ResultHolder {
     void getMfsToken(final MfsTokenInputParam mfsTokenInputParams, final MfsTokenCallBack callBack) {
 
         mfsTokenResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.MFS_TOKEN, mfsTokenInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject mfsTokenInput = new JSONObject();
@@ -2062,7 +2062,7 @@ public class WalletRepository extends ResultHolder {
         final JSONArray jsonArray = new JSONArray();
 
         sendMoneyResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.SEND_MONEY, sendMoneyInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 for (int i = 0; i < sendMoneyInputParams.getCustomerInputList().size(); i++) {
@@ -2148,7 +2148,7 @@ public class WalletRepository extends ResultHolder {
     void deleteAccount(final DeleteAccountInputParams deleteAccountInputParams, final DeleteAccountCallBack callBack) {
 
         deleteAccountResult.meta = Constants.MetaFactory.createMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef);
-        Engine.progressListener.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
+        Engine.initCallback.onProgress(Constants.MetaFactory.createProgressMeta(Constants.OperationType.DELETE_ACCOUNT, deleteAccountInputParams.procesRef));
         if (Engine.initSucceeded) {
             try {
                 JSONObject deleteAccountInput = new JSONObject();
