@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue 5: initV2 as the kassa plugin calls it, through Engine to the init callback, and the calls after and before it. */
+/** initV2 as the kassa plugin calls it, through Engine to the init callback, and the calls after and before it. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineInitTest {
     private SdkInit init;
