@@ -261,7 +261,7 @@ public class Engine {
     }
 
     static void initPrefs(Context context) {
-        Engine.prefs = context.getSharedPreferences(Engine.prefsName, 0);
+        Engine.prefs = context.getSharedPreferences(Engine.prefsName, Context.MODE_PRIVATE);
         Engine.prefsEditor = Engine.prefs.edit();
         if (Engine.prefs.contains(PermissionList.decodeString(""))) {
             Engine.logDebug(WalletCardRepository.decodeString(""));
@@ -548,10 +548,10 @@ public class Engine {
         byte[] iv = processor.getIV();
 
         final byte[] encryption = processor.doFinal(value.getBytes(StandardCharsets.UTF_8));
-        final String encDataValue = Base64.encodeToString(encryption, 0);
+        final String encDataValue = Base64.encodeToString(encryption, Base64.DEFAULT);
 
         Engine.writeEncryptedPref(Engine.encryptedDataKey, encDataValue, appContext);
-        Engine.writeEncryptedPref(Engine.ivKey, Base64.encodeToString(iv, 0), appContext);
+        Engine.writeEncryptedPref(Engine.ivKey, Base64.encodeToString(iv, Base64.DEFAULT), appContext);
 
         Engine.loadEncryptedValues(appContext);
 
@@ -559,15 +559,15 @@ public class Engine {
 
     private static void loadEncryptedValues(Context context) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         final String encDataValue = Engine.readEncryptedPrefValue(Engine.encryptedDataKey, context);
-        final byte[] inputBuffer = Base64.decode(Engine.readEncryptedPrefValue(Engine.ivKey, context), 0);
-        final byte[] decodedText = Base64.decode(encDataValue, 0);
+        final byte[] inputBuffer = Base64.decode(Engine.readEncryptedPrefValue(Engine.ivKey, context), Base64.DEFAULT);
+        final byte[] decodedText = Base64.decode(encDataValue, Base64.DEFAULT);
 
         final KeyStore keyStore = KeyStore.getInstance(Engine.keystoreType);
         keyStore.load(null);
         final SecretKey key = (SecretKey) keyStore.getKey(Engine.keyAlias, null);
         final Cipher processor = Cipher.getInstance(WalletCardRepository.decodeString(""));
         final IvParameterSpec ivParams = new IvParameterSpec(inputBuffer);
-        processor.init(2, key, ivParams);
+        processor.init(Cipher.DECRYPT_MODE, key, ivParams);
 
         final byte[] outputBuffer = processor.doFinal(decodedText);
         Engine.prefsName = new String(outputBuffer, StandardCharsets.UTF_8);
@@ -583,15 +583,15 @@ public class Engine {
 
     private static void decryptStoredValues(Context context) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchMethodException, ClassNotFoundException, InvocationTargetException, IllegalAccessException {
         final String encDataValue = Engine.readPref(Engine.encryptedSecretKey, context);
-        final byte[] inputBuffer = Base64.decode(Engine.readPref(Engine.ivKey, context), 0);
-        final byte[] decodedText = Base64.decode(encDataValue, 0);
+        final byte[] inputBuffer = Base64.decode(Engine.readPref(Engine.ivKey, context), Base64.DEFAULT);
+        final byte[] decodedText = Base64.decode(encDataValue, Base64.DEFAULT);
 
         final KeyStore keyStore = KeyStore.getInstance(Engine.keystoreType);
         keyStore.load(null);
         final SecretKey key = (SecretKey) keyStore.getKey(Engine.keyAlias, null);
         final Cipher processor = Cipher.getInstance(PermissionList.decodeString(""));
         final IvParameterSpec ivParams = new IvParameterSpec(inputBuffer);
-        processor.init(2, key, ivParams);
+        processor.init(Cipher.DECRYPT_MODE, key, ivParams);
 
         final byte[] outputBuffer = processor.doFinal(decodedText);
         final String d = new String(outputBuffer, StandardCharsets.UTF_8);
@@ -613,10 +613,10 @@ public class Engine {
         byte[] iv = processor.getIV();
 
         final byte[] encryption = processor.doFinal(urlValue.getBytes(StandardCharsets.UTF_8));
-        final String encDataValue = Base64.encodeToString(encryption, 0);
+        final String encDataValue = Base64.encodeToString(encryption, Base64.DEFAULT);
 
         Engine.writePref(Engine.encryptedSecretKey, encDataValue, context);
-        Engine.writePref(Engine.ivKey, Base64.encodeToString(iv, 0), context);
+        Engine.writePref(Engine.ivKey, Base64.encodeToString(iv, Base64.DEFAULT), context);
 
         Engine.decryptStoredValues(context);
     }
@@ -685,26 +685,26 @@ public class Engine {
     }
 
     private static void writePref(String key, String value, Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PermissionList.decodeString(""), 0);
+        SharedPreferences pref = context.getSharedPreferences(PermissionList.decodeString(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     private static void writeEncryptedPref(String key, String value, Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PermissionList.decodeString(""), 0);
+        SharedPreferences pref = context.getSharedPreferences(PermissionList.decodeString(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     private static String readPref(String key, Context context) {
-        SharedPreferences pref = context.getSharedPreferences(WalletCardRepository.decodeString(""), 0);
+        SharedPreferences pref = context.getSharedPreferences(WalletCardRepository.decodeString(""), Context.MODE_PRIVATE);
         return pref.getString(key, null);
     }
 
     private static String readEncryptedPrefValue(String key, Context context) {
-        SharedPreferences pref = context.getSharedPreferences(WalletCardRepository.decodeString(""), 0);
+        SharedPreferences pref = context.getSharedPreferences(WalletCardRepository.decodeString(""), Context.MODE_PRIVATE);
         return pref.getString(key, null);
     }
 
