@@ -13,7 +13,7 @@ class CardNumberLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (cardView.isMasked && v.getId() != R.id.btnNumberHide) {
+        if (cardView.isNumberShown && v.getId() != R.id.btnNumberHide) {
             cardView.copyCardNumber();
         }
         return true;

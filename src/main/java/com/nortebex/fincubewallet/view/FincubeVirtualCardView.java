@@ -43,7 +43,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
     String cardCustomerName, cardSkt, cardCvv;
     public String errorCode, errorMessage;
     final List<String> cardParts = new ArrayList<>();
-    boolean isMasked = true;
+    boolean isNumberShown = true;
     private Activity activity;
     public String loadParams(CardInfo cardInfo, Activity activity) {
         this.activity = activity;
@@ -177,7 +177,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
             ibtechLayout.setVisibility(VISIBLE);
             monoLayout.setVisibility(GONE);
             monoConstraintLayout.setVisibility(GONE);
-            isMasked = false;
+            isNumberShown = false;
         }else {
             ibtechLayout.setVisibility(GONE);
             monoLayout.setVisibility(VISIBLE);
@@ -197,14 +197,14 @@ public class FincubeVirtualCardView extends ConstraintLayout {
     }
 
     private void toggleMask(View v) {
-        if (isMasked) {
+        if (isNumberShown) {
             // Toggle to mask card number
             txtCardNumberKassa.setText(cardParts.get(0).concat(TxnList.decode("")).concat(cardParts.get(3)));
             txtSktKassa.setText(PackageItem.decode(""));
             txtCvvKassa.setText(TxnList.decode(""));
             txtButtonText.setText(PackageItem.decode(""));
             btnNumberHide.setBackgroundResource(R.mipmap.button_with_eye_off);
-            isMasked = false;
+            isNumberShown = false;
         } else {
             // Toggle to show full card number
             txtCardNumberKassa.setText(cardParts.get(0).concat(TxnList.decode("")).concat(cardParts.get(1)).concat(PackageItem.decode("").concat(cardParts.get(2)).concat(TxnList.decode("")).concat(cardParts.get(3))));
@@ -212,12 +212,12 @@ public class FincubeVirtualCardView extends ConstraintLayout {
             txtCvvKassa.setText(cardCvv);
             txtButtonText.setText(PackageItem.decode(""));
             btnNumberHide.setBackgroundResource(R.mipmap.button_with_eye_on);
-            isMasked = true;
+            isNumberShown = true;
         }
     }
 
     private void restoreCardDetails() {
-        if (isMasked) {
+        if (isNumberShown) {
             cardNumberMono1.setText(cardParts.get(0));
             cardNumberMono2.setText(cardParts.get(1));
             cardNumberMono3.setText(cardParts.get(2));
@@ -226,7 +226,7 @@ public class FincubeVirtualCardView extends ConstraintLayout {
             validDateTextView.setText(cardSkt);
             cvvNoTextView.setText(cardCvv);
             showHideImage.setImageResource(R.drawable.gozon);
-            isMasked = true;
+            isNumberShown = true;
         }
 
         showHideImage.setOnClickListener(new ShowHideClickListener(this));
@@ -239,10 +239,10 @@ public class FincubeVirtualCardView extends ConstraintLayout {
         super.onVisibilityChanged(changedView, visibility);
 
         if (visibility == VISIBLE) {
-            if (!isMasked && cardParts.size() == 4) {
+            if (!isNumberShown && cardParts.size() == 4) {
                 if (monoLayout.getVisibility() == VISIBLE) new ShowHideClickListener(this).onClick(showHideImage); else toggleMask(btnNumberHide);
             }
-            isMasked = true;
+            isNumberShown = true;
             try {
                 hideCardNumber();
             } catch (Exception e) {

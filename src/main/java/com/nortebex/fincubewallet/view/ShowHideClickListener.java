@@ -15,7 +15,7 @@ class ShowHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (cardView.isMasked) {
+        if (cardView.isNumberShown) {
             // Mask card number
             cardView.cardNumberMono1.setText(cardView.cardParts.get(0));
             cardView.cardNumberMono2.setText((cardView.cardParts.get(1).substring(0, 2)).concat(TxnList.decode("")));
@@ -25,7 +25,7 @@ class ShowHideClickListener implements View.OnClickListener {
             cardView.validDateTextView.setText(TxnList.decode(""));
             cardView.cvvNoTextView.setText(ReferanceValue.decode(""));
             cardView.showHideImage.setImageResource(R.drawable.gozoff);
-            cardView.isMasked = false;
+            cardView.isNumberShown = false;
         } else {
             // Show full card number
             cardView.cardNumberMono1.setText(cardView.cardParts.get(0));
@@ -36,7 +36,7 @@ class ShowHideClickListener implements View.OnClickListener {
             cardView.cvvNoTextView.setText(cardView.cardCvv);
             cardView.nameSurname.setText(cardView.cardCustomerName);
             cardView.showHideImage.setImageResource(R.drawable.gozon);
-            cardView.isMasked = true;
+            cardView.isNumberShown = true;
         }
     }
 }

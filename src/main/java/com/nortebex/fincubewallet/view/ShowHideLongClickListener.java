@@ -13,7 +13,7 @@ class ShowHideLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (cardView.isMasked && v.getId() != R.id.showHide) {
+        if (cardView.isNumberShown && v.getId() != R.id.showHide) {
             cardView.copyCardNumber();
         }
         return true;

@@ -110,14 +110,14 @@ public class FincubeVirtualCardViewTest {
         assertEquals(Arrays.asList("1111", "2222", "3333", "4444"), view.cardParts);
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE), Arrays.asList(view.findViewById(R.id.ibtechLayout).getVisibility(), view.monoLayout.getVisibility()));
         assertEquals(Arrays.asList(NUMBER, "ADA L", "12/29", "321", ""), texts(view, KASSA));
-        assertFalse(view.isMasked);
+        assertFalse(view.isNumberShown);
         View button = view.findViewById(R.id.btnNumberHide);
         button.performClick();
         assertEquals(Arrays.asList(NUMBER, "ADA L", "12/29", "321", ""), texts(view, KASSA));
-        assertTrue(view.isMasked && same(button.getBackground(), R.mipmap.button_with_eye_on, view));
+        assertTrue(view.isNumberShown && same(button.getBackground(), R.mipmap.button_with_eye_on, view));
         button.performClick();
         assertEquals(Arrays.asList("11114444", "ADA L", "", "", ""), texts(view, KASSA));
-        assertTrue(!view.isMasked && same(button.getBackground(), R.mipmap.button_with_eye_off, view));
+        assertTrue(!view.isNumberShown && same(button.getBackground(), R.mipmap.button_with_eye_off, view));
     }
 
     @Test
@@ -125,13 +125,13 @@ public class FincubeVirtualCardViewTest {
         FincubeVirtualCardView view = loaded(2, "", NUMBER);
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(view.findViewById(R.id.ibtechLayout).getVisibility(), view.monoLayout.getVisibility()));
         assertEquals(Arrays.asList("1111", "2222", "3333", "4444", "ADA L", "12/29", "321"), texts(view, MONO));
-        assertTrue(view.isMasked && same(view.showHideImage.getDrawable(), R.drawable.gozon, view));
+        assertTrue(view.isNumberShown && same(view.showHideImage.getDrawable(), R.drawable.gozon, view));
         view.showHideImage.performClick();
         assertEquals(Arrays.asList("1111", "22", "", "4444", "ADA L", "", ""), texts(view, MONO));
-        assertTrue(!view.isMasked && same(view.showHideImage.getDrawable(), R.drawable.gozoff, view));
+        assertTrue(!view.isNumberShown && same(view.showHideImage.getDrawable(), R.drawable.gozoff, view));
         view.showHideImage.performClick();
         assertEquals(Arrays.asList("1111", "2222", "3333", "4444", "ADA L", "12/29", "321"), texts(view, MONO));
-        assertTrue(view.isMasked && same(view.showHideImage.getDrawable(), R.drawable.gozon, view));
+        assertTrue(view.isNumberShown && same(view.showHideImage.getDrawable(), R.drawable.gozon, view));
     }
 
     /** Copying asks the activity for the clipboard under a hidden name: it gets none, and stops there. */
@@ -191,8 +191,8 @@ public class FincubeVirtualCardViewTest {
     public void becomingVisibleOnScreenShowsTheNumberAgainAndArmsTheButton() {
         FincubeVirtualCardView view = loaded(2, "", NUMBER);
         view.showHideImage.performClick();
-        assertFalse(view.isMasked || view.findViewById(R.id.btnNumberHide).hasOnClickListeners());
+        assertFalse(view.isNumberShown || view.findViewById(R.id.btnNumberHide).hasOnClickListeners());
         activity.setContentView(view);
-        assertTrue(view.isMasked && view.findViewById(R.id.btnNumberHide).hasOnClickListeners());
+        assertTrue(view.isNumberShown && view.findViewById(R.id.btnNumberHide).hasOnClickListeners());
     }
 }
