@@ -88,7 +88,7 @@ public class Engine {
     public static String serverUrl = "";
     static String serverBaseUrl = "";
     public static String environmentName = "";
-    private static int firstLgn = 0;
+    private static int requestCount = 0;
     private static String encryptedDataKey = WalletCardRepository.decodeString("");
     private static String ivKey = PermissionList.decodeString("");
     private static String keystoreType = WalletCardRepository.decodeString("");
@@ -194,7 +194,7 @@ public class Engine {
                 } else {
                     if (Engine.prefs.contains(PermissionList.decodeString(""))) {
                         Engine.logDebug(WalletCardRepository.decodeString(""));
-                        Engine.firstLgn = Engine.readRetryCount();
+                        Engine.requestCount = Engine.readRetryCount();
                     } else {
                         Engine.logDebug(PermissionList.decodeString(""));
                         Engine.initPrefs(param.getContext());
@@ -220,9 +220,9 @@ public class Engine {
                 Engine.computeApiKeyHash();
                 Engine.sendSessionRequest(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(Engine.appContext.getPackageName()).toString());
                 Engine.logDebug(PermissionList.decodeString(""));
-                Engine.firstLgn++;
+                Engine.requestCount++;
                 Engine.sessionNonce = String.valueOf(Engine.random.nextInt(999999));
-                Engine.saveRequestCount(Engine.firstLgn);
+                Engine.saveRequestCount(Engine.requestCount);
                 Engine.logDebug(WalletCardRepository.decodeString(""));
                 Engine.restoreConfigPrefs(param.getContext());
                 Engine.registerDevice(param, response);
@@ -245,7 +245,7 @@ public class Engine {
         }
     }
 
-    public static String hashString(String value) {
+    public static String toHexString(String value) {
         return Engine.toHex(value.getBytes());
     }
 
@@ -289,7 +289,7 @@ public class Engine {
                 throw new IllegalAccessException(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(e.getMessage()).toString());
             }
         }
-        Engine.deviceId = Engine.hashString(builder.toString());
+        Engine.deviceId = Engine.toHexString(builder.toString());
     }
 
     // Splits the text into 255-byte blocks, pads each to 256 bytes (0x80 then zeros) and passes it to r4.
@@ -313,8 +313,7 @@ public class Engine {
                     inBytes[substring.length() + 1 + j] = 0;
                 }
                 Engine.logDebug(WalletCardRepository.decodeString(""));
-                String temp = Engine.r4(UtilInterface.byteArrayToHexString(inBytes));
-                stringBuilder.append(temp);
+                stringBuilder.append(Engine.r4(UtilInterface.byteArrayToHexString(inBytes)));
             }
             return stringBuilder.toString().toUpperCase();
         } catch (IllegalArgumentException e) {
@@ -353,9 +352,9 @@ public class Engine {
                 builder.append((String) Class.forName(WalletCardRepository.decodeString("")).getMethod(PermissionList.decodeString(""), String.class).invoke(null, split[i]));
                 builder.append(WalletCardRepository.decodeString(""));
             }
-            final String s = new StringBuilder().insert(0, builder.toString()).append(Engine.readAppId()).toString();
+            final String keySource = new StringBuilder().insert(0, builder.toString()).append(Engine.readAppId()).toString();
             Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.readAppId()).toString());
-            Engine.setApiKey(hashWithAlgorithm(s));
+            Engine.setApiKey(hashWithAlgorithm(keySource));
         } catch (NoSuchMethodException e) {
             Engine.logDebug(new StringBuilder().insert(0, WalletCardRepository.decodeString("")).append(e.getMessage()).toString());
         } catch (ClassNotFoundException e2) {
@@ -542,9 +541,9 @@ public class Engine {
     }
 
     private static void storeEncrypted(String value, Context appContext) throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchPaddingException, BadPaddingException, KeyStoreException, IllegalBlockSizeException, NoSuchProviderException {
-        SecretKey generateKey = Engine.createKeystoreKey();
+        SecretKey secretKey = Engine.createKeystoreKey();
         Cipher processor = Cipher.getInstance(WalletCardRepository.decodeString(""));
-        processor.init(Cipher.ENCRYPT_MODE, generateKey);
+        processor.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] iv = processor.getIV();
 
         final byte[] encryption = processor.doFinal(value.getBytes(StandardCharsets.UTF_8));
@@ -594,9 +593,9 @@ public class Engine {
         processor.init(Cipher.DECRYPT_MODE, key, ivParams);
 
         final byte[] outputBuffer = processor.doFinal(decodedText);
-        final String d = new String(outputBuffer, StandardCharsets.UTF_8);
+        final String keyText = new String(outputBuffer, StandardCharsets.UTF_8);
         Engine.logDebug(WalletCardRepository.decodeString(""));
-        Engine.r1(d);
+        Engine.r1(keyText);
 
         Engine.resolveDeviceId();
     }
@@ -607,9 +606,9 @@ public class Engine {
     }
 
     private static void storeEncryptedValues(String urlValue, Context context) throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchPaddingException, BadPaddingException, KeyStoreException, IllegalBlockSizeException, NoSuchProviderException, NoSuchMethodException, ClassNotFoundException, InvocationTargetException, IllegalAccessException {
-        SecretKey generateKey = Engine.createKeystoreKey();
+        SecretKey secretKey = Engine.createKeystoreKey();
         Cipher processor = Cipher.getInstance(WalletCardRepository.decodeString(""));
-        processor.init(Cipher.ENCRYPT_MODE, generateKey);
+        processor.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] iv = processor.getIV();
 
         final byte[] encryption = processor.doFinal(urlValue.getBytes(StandardCharsets.UTF_8));
@@ -747,18 +746,18 @@ public class Engine {
         final Random secureRandom = new SecureRandom();
         final byte[] salt = new byte[128];
         secureRandom.nextBytes(salt);
-        String s;
+        String keyHex;
         try {
             final SecretKeySpec secretKeySpec = EncryptionInterface.AESEncryption.createKey(WalletCardRepository.decodeString(""));
 
-            s = UtilInterface.byteArrayToHexString(EncryptionInterface.AESEncryption.encryptCBC(UtilInterface.hexToByteArray(Engine.toHex(salt)), secretKeySpec));
+            keyHex = UtilInterface.byteArrayToHexString(EncryptionInterface.AESEncryption.encryptCBC(UtilInterface.hexToByteArray(Engine.toHex(salt)), secretKeySpec));
 
         } catch (Exception e2) {
             e2.printStackTrace();
-            s = "";
+            keyHex = "";
         }
 
-        Engine.saveKeyValue(s.toUpperCase());
+        Engine.saveKeyValue(keyHex.toUpperCase());
         return Engine.readStoredKey();
     }
 
