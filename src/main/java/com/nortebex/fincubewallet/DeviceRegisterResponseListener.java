@@ -20,9 +20,9 @@ final class DeviceRegisterResponseListener implements Response.Listener<JSONObje
     public void onResponse(JSONObject result) {
         Engine.logDebug(ReferanceValue.decode("") +result);
         try {
-            int event = result.getInt(ReferenceList.decode(""));
-            String errorCode = result.getString(ReferanceValue.decode(""));
-            switch(event) {
+            int errorCode = result.getInt(ReferenceList.decode(""));
+            String errorMessage = result.getString(ReferanceValue.decode(""));
+            switch(errorCode) {
                 //no errors returned, issue client registration...
                 case 0:
                     Engine.sendRegistration(param , response);
@@ -31,9 +31,9 @@ final class DeviceRegisterResponseListener implements Response.Listener<JSONObje
                     response.meta =
                             AppContext.Result.MetaFactory.create(
                                     AppContext.Result.OperationType.INIT_CHECK,
-                                    event,
-                                    null,
                                     errorCode,
+                                    null,
+                                    errorMessage,
                                     param.procesRef);
                     Engine.initCallback.onInitFinished(response);
             }

@@ -26,18 +26,18 @@ final class InitSuccessListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         Engine.logDebug(CorporationDefinitions.decode("") + response);
         try {
-            int meta = response.getInt(RequestBuilder.decode(""));
-            String status = response.getString(CorporationDefinitions.decode(""));
+            int errorCode = response.getInt(RequestBuilder.decode(""));
+            String errorMessage = response.getString(CorporationDefinitions.decode(""));
 
-            if (meta == 0) {
+            if (errorCode == 0) {
                 String result = response.getString(RequestBuilder.decode(""));
                 Engine.verifyInit(initParam, initResponse, result);
             } else {
                 initResponse.meta = MetaHelper.Meta.Factory.create(
                         MetaHelper.Meta.Operation.INIT,
-                        meta,
+                        errorCode,
                         null,
-                        status,
+                        errorMessage,
                         initParam.procesRef
                 );
                 Engine.initCallback.onInitFinished(initResponse);
