@@ -558,18 +558,18 @@ public class Engine {
 
     private static void loadEncryptedValues(Context context) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         final String encDataValue = Engine.readEncryptedPrefValue(Engine.encryptedDataKey, context);
-        final byte[] inputBuffer = Base64.decode(Engine.readEncryptedPrefValue(Engine.ivKey, context), Base64.DEFAULT);
-        final byte[] decodedText = Base64.decode(encDataValue, Base64.DEFAULT);
+        final byte[] iv = Base64.decode(Engine.readEncryptedPrefValue(Engine.ivKey, context), Base64.DEFAULT);
+        final byte[] encrypted = Base64.decode(encDataValue, Base64.DEFAULT);
 
         final KeyStore keyStore = KeyStore.getInstance(Engine.keystoreType);
         keyStore.load(null);
         final SecretKey key = (SecretKey) keyStore.getKey(Engine.keyAlias, null);
         final Cipher processor = Cipher.getInstance(WalletCardRepository.decodeString(""));
-        final IvParameterSpec ivParams = new IvParameterSpec(inputBuffer);
+        final IvParameterSpec ivParams = new IvParameterSpec(iv);
         processor.init(Cipher.DECRYPT_MODE, key, ivParams);
 
-        final byte[] outputBuffer = processor.doFinal(decodedText);
-        Engine.prefsName = new String(outputBuffer, StandardCharsets.UTF_8);
+        final byte[] decrypted = processor.doFinal(encrypted);
+        Engine.prefsName = new String(decrypted, StandardCharsets.UTF_8);
         Engine.logDebug(new StringBuilder().insert(0, PermissionList.decodeString("")).append(Engine.prefsName).toString());
 
     }
@@ -582,18 +582,18 @@ public class Engine {
 
     private static void decryptStoredValues(Context context) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchMethodException, ClassNotFoundException, InvocationTargetException, IllegalAccessException {
         final String encDataValue = Engine.readPref(Engine.encryptedSecretKey, context);
-        final byte[] inputBuffer = Base64.decode(Engine.readPref(Engine.ivKey, context), Base64.DEFAULT);
-        final byte[] decodedText = Base64.decode(encDataValue, Base64.DEFAULT);
+        final byte[] iv = Base64.decode(Engine.readPref(Engine.ivKey, context), Base64.DEFAULT);
+        final byte[] encrypted = Base64.decode(encDataValue, Base64.DEFAULT);
 
         final KeyStore keyStore = KeyStore.getInstance(Engine.keystoreType);
         keyStore.load(null);
         final SecretKey key = (SecretKey) keyStore.getKey(Engine.keyAlias, null);
         final Cipher processor = Cipher.getInstance(PermissionList.decodeString(""));
-        final IvParameterSpec ivParams = new IvParameterSpec(inputBuffer);
+        final IvParameterSpec ivParams = new IvParameterSpec(iv);
         processor.init(Cipher.DECRYPT_MODE, key, ivParams);
 
-        final byte[] outputBuffer = processor.doFinal(decodedText);
-        final String keyText = new String(outputBuffer, StandardCharsets.UTF_8);
+        final byte[] decrypted = processor.doFinal(encrypted);
+        final String keyText = new String(decrypted, StandardCharsets.UTF_8);
         Engine.logDebug(WalletCardRepository.decodeString(""));
         Engine.r1(keyText);
 
