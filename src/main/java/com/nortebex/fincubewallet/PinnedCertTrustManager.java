@@ -57,8 +57,8 @@ class PinnedCertTrustManager implements X509TrustManager {
         return new X509Certificate[0];
     }
 
-    PinnedCertTrustManager(TlsSocketFactory outside, String expKey){
-        tlsSocketFactory = outside;
-        expectedKeyHex = expKey;
+    PinnedCertTrustManager(TlsSocketFactory socketFactory, String keyHex){
+        tlsSocketFactory = socketFactory;
+        expectedKeyHex = keyHex;
     }
 }
