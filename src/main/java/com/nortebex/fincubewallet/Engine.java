@@ -194,7 +194,7 @@ public class Engine {
                 } else {
                     if (Engine.prefs.contains(PermissionList.decodeString(""))) {
                         Engine.logDebug(WalletCardRepository.decodeString(""));
-                        Engine.requestCount = Engine.readRetryCount();
+                        Engine.requestCount = Engine.readRequestCount();
                     } else {
                         Engine.logDebug(PermissionList.decodeString(""));
                         Engine.initPrefs(param.getContext());
@@ -718,7 +718,7 @@ public class Engine {
         return Engine.prefs.getString(WalletCardRepository.decodeString(""), "");
     }
 
-    public static int readRetryCount() {
+    public static int readRequestCount() {
         return Engine.prefs.getInt(PermissionList.decodeString(""), 0);
     }
 
