@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.AddCustomerCallBack;
 import com.nortebex.fincubewallet.common.Constants;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.data.entity.request.AddCustomerInputParams;
 
 /**
@@ -32,7 +32,7 @@ class AddCustomerErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error != null) {
-            Engine.logDebug(BaseEntity2.decode("") + error.getMessage());
+            Engine.logDebug(BaseRequestEntity.decode("") + error.getMessage());
             walletApiRepository.addCustomerResult.meta = Constants.Meta.MetaFactory.create(Constants.Meta.OperationType.addCustomer, Constants.Meta.ErrorCode.requestFailure, null, error.getMessage(), inputParams.procesRef);
             callback.onAddCustomerFinished(walletApiRepository.addCustomerResult);
         }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.InvoiceGetDebtInfoCallBack;
 import com.nortebex.fincubewallet.common.AppContext;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.data.entity.request.GameItem;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceGetDebtInfoInputParams;
 import com.nortebex.fincubewallet.data.entity.response.DebtList;
@@ -31,7 +31,7 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        Engine.logDebug(BaseEntity2.decode("") + response);
+        Engine.logDebug(BaseRequestEntity.decode("") + response);
 
         try {
             String encryptedData = response.getString(GameItem.decode(""));
@@ -43,51 +43,51 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
                 String decryptedData = Engine.a1d(Engine.encryptionKey, encryptedData);
                 String bodyJson = AppContext.Sdk.PayloadDecoder.decode(decryptedData);
                 JSONObject responseObject = new JSONObject(bodyJson);
-                int code = responseObject.getInt(BaseEntity2.decode(""));
+                int code = responseObject.getInt(BaseRequestEntity.decode(""));
                 String message = responseObject.getString(GameItem.decode(""));
 
                 walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, code, null, message, params.procesRef);
 
                 if (code == 0) {
-                    JSONObject body = responseObject.getJSONObject(BaseEntity2.decode(""));
+                    JSONObject body = responseObject.getJSONObject(BaseRequestEntity.decode(""));
                     int resultCode = body.getInt(GameItem.decode(""));
-                    String resultMessage = body.getString(BaseEntity2.decode(""));
+                    String resultMessage = body.getString(BaseRequestEntity.decode(""));
 
                     if (resultCode == 0) {
                         JSONObject debtBody = body.getJSONObject(GameItem.decode(""));
-                        JSONArray debtlistBody = debtBody.getJSONArray(BaseEntity2.decode(""));
+                        JSONArray debtlistBody = debtBody.getJSONArray(BaseRequestEntity.decode(""));
 
                         List<DebtList> debtNodes = new ArrayList<>();
                         for (int i=0 ; i < debtlistBody.length(); i++) {
                             DebtList debtNode = new DebtList();
                             debtNode.setDebtInqOprRefNo(debtlistBody.getJSONObject(i).getString(GameItem.decode("")));
-                            debtNode.setInvoiceNumber(debtlistBody.getJSONObject(i).getString(BaseEntity2.decode("")));
+                            debtNode.setInvoiceNumber(debtlistBody.getJSONObject(i).getString(BaseRequestEntity.decode("")));
                             debtNode.setInvoiceAmount(debtlistBody.getJSONObject(i).getString(GameItem.decode("")));
-                            debtNode.setLastPaymentDate(debtlistBody.getJSONObject(i).getString(BaseEntity2.decode("")));
+                            debtNode.setLastPaymentDate(debtlistBody.getJSONObject(i).getString(BaseRequestEntity.decode("")));
                             debtNode.setLastPaymentDateFormatted(debtlistBody.getJSONObject(i).getString(GameItem.decode("")));
-                            debtNode.setSubscriberFullName(debtlistBody.getJSONObject(i).getString(BaseEntity2.decode("")));
+                            debtNode.setSubscriberFullName(debtlistBody.getJSONObject(i).getString(BaseRequestEntity.decode("")));
                             debtNode.setMaskedSubscriberFullName(debtlistBody.getJSONObject(i).getString(GameItem.decode("")));
-                            debtNode.setInvoiceCurrencyCode(debtlistBody.getJSONObject(i).getString(BaseEntity2.decode("")));
+                            debtNode.setInvoiceCurrencyCode(debtlistBody.getJSONObject(i).getString(BaseRequestEntity.decode("")));
                             debtNodes.add(debtNode);
                         }
 
                         walletRepository.debtInfoResult.setCorporationName(debtBody.getString(GameItem.decode("")));
-                        walletRepository.debtInfoResult.setDebtInqOprRefNo(debtBody.getString(BaseEntity2.decode("")));
+                        walletRepository.debtInfoResult.setDebtInqOprRefNo(debtBody.getString(BaseRequestEntity.decode("")));
                         walletRepository.debtInfoResult.setInvoiceAmountLabel(debtBody.getString(GameItem.decode("")));
-                        walletRepository.debtInfoResult.setInvoiceBasedCollection(debtBody.getString(BaseEntity2.decode("")));
+                        walletRepository.debtInfoResult.setInvoiceBasedCollection(debtBody.getString(BaseRequestEntity.decode("")));
                         walletRepository.debtInfoResult.setInvoiceNumberLabel(debtBody.getString(GameItem.decode("")));
-                        walletRepository.debtInfoResult.setLastPaymentDateLabel(debtBody.getString(BaseEntity2.decode("")));
+                        walletRepository.debtInfoResult.setLastPaymentDateLabel(debtBody.getString(BaseRequestEntity.decode("")));
                         walletRepository.debtInfoResult.setMaskedSubscriberFullName(debtBody.getString(GameItem.decode("")));
-                        walletRepository.debtInfoResult.setPartialCollectionAllowed(debtBody.getString(BaseEntity2.decode("")));
+                        walletRepository.debtInfoResult.setPartialCollectionAllowed(debtBody.getString(BaseRequestEntity.decode("")));
                         walletRepository.debtInfoResult.setSubscriberFullName(debtBody.getString(GameItem.decode("")));
-                        walletRepository.debtInfoResult.setSubscriberFullNameLabel(debtBody.getString(BaseEntity2.decode("")));
+                        walletRepository.debtInfoResult.setSubscriberFullNameLabel(debtBody.getString(BaseRequestEntity.decode("")));
                         walletRepository.debtInfoResult.setSubscriberReference(debtBody.getString(GameItem.decode("")));
                         walletRepository.debtInfoResult.setDebtList(debtNodes);
                     }
 
                     walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, resultCode, null, resultMessage, params.procesRef);
                 }
-                else if (code == 1 && message.equals(BaseEntity2.decode(""))) {
+                else if (code == 1 && message.equals(BaseRequestEntity.decode(""))) {
                     walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Sdk.ErrorCode.SERVICE_ERROR, null, AppContext.Sdk.ErrorMessage.SERVICE_ERROR_MESSAGE, params.procesRef);
                 }
             }
@@ -102,7 +102,7 @@ class InvoiceDebtInfoListener implements Response.Listener<JSONObject> {
             callback.onInvoiceGetDebtInfoFinished(walletRepository.debtInfoResult);
 
         } catch (Exception e) {
-            Engine.logDebug(BaseEntity2.decode("") + e.getMessage());
+            Engine.logDebug(BaseRequestEntity.decode("") + e.getMessage());
 
             walletRepository.debtInfoResult.meta = AppContext.Sdk.MetaFactory.create(AppContext.Sdk.OperationType.INVOICE_GET_DEBT_INFO, AppContext.Sdk.ErrorCode.GENERAL_EXCEPTION, Arrays.toString(e.getStackTrace()), e.getMessage(), params.procesRef);
             callback.onInvoiceGetDebtInfoFinished(walletRepository.debtInfoResult);

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.InvoiceListCollectionTypesCallBack;
 import com.nortebex.fincubewallet.common.AppContext.Constants;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.data.entity.request.InvoiceListCollectionTypesInputParams;
 import com.nortebex.fincubewallet.data.entity.response.CollectionTypes;
 
@@ -35,22 +35,22 @@ class InvoiceListCollectionTypesResponseListener implements Response.Listener<JS
         Engine.logDebug(RepositoryStrings.ALLATORIxDEMO("") + response);
         try {
             // get error number
-            int errorNo = response.getInt(BaseEntity2.ALLATORIxDEMO(""));
+            int errorNo = response.getInt(BaseRequestEntity.ALLATORIxDEMO(""));
             String errorDesc = response.getString(RepositoryStrings.ALLATORIxDEMO(""));
             walletRepository.collectionTypesOutput.meta = Constants.MetaFactory.create(Constants.OperationType.COLLECTION_TYPES, errorNo, null, errorDesc, inputParams.procesRef);
             if (errorNo == 0) {
                 // successful
-                JSONObject body = response.getJSONObject(BaseEntity2.ALLATORIxDEMO(""));
+                JSONObject body = response.getJSONObject(BaseRequestEntity.ALLATORIxDEMO(""));
                 errorNo = body.getInt(RepositoryStrings.ALLATORIxDEMO(""));
-                errorDesc = body.getString(BaseEntity2.ALLATORIxDEMO(""));
+                errorDesc = body.getString(BaseRequestEntity.ALLATORIxDEMO(""));
                 if (errorNo == 0) {
                     JSONObject out = body.getJSONObject(RepositoryStrings.ALLATORIxDEMO(""));
-                    JSONArray dataArr = out.getJSONArray(BaseEntity2.ALLATORIxDEMO(""));
+                    JSONArray dataArr = out.getJSONArray(BaseRequestEntity.ALLATORIxDEMO(""));
                     List<CollectionTypes> collectionTypesList = new ArrayList<>();
                     for (int i = 0; i < dataArr.length(); i++) {
                         CollectionTypes collectionTypes = new CollectionTypes();
                         collectionTypes.setCode(dataArr.getJSONObject(i).getString(RepositoryStrings.ALLATORIxDEMO("")));
-                        collectionTypes.setName(dataArr.getJSONObject(i).getString(BaseEntity2.ALLATORIxDEMO("")));
+                        collectionTypes.setName(dataArr.getJSONObject(i).getString(BaseRequestEntity.ALLATORIxDEMO("")));
                         collectionTypesList.add(collectionTypes);
                     }
                     walletRepository.collectionTypesOutput.setCollectionTypes(collectionTypesList);
@@ -64,7 +64,7 @@ class InvoiceListCollectionTypesResponseListener implements Response.Listener<JS
             }
             callBack.onInvoiceListCollectionTypesFinished(walletRepository.collectionTypesOutput);
         } catch (JSONException e) {
-            Engine.logDebug(BaseEntity2.ALLATORIxDEMO("") + e.getMessage());
+            Engine.logDebug(BaseRequestEntity.ALLATORIxDEMO("") + e.getMessage());
             walletRepository.collectionTypesOutput.meta = Constants.MetaFactory.create(Constants.OperationType.COLLECTION_TYPES, Constants.ErrorCode.PARSE_ERROR, Arrays.toString(e.getStackTrace()), e.getMessage(), inputParams.procesRef);
             callBack.onInvoiceListCollectionTypesFinished(walletRepository.collectionTypesOutput);
         }

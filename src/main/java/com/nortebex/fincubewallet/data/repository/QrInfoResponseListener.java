@@ -8,7 +8,7 @@ import com.nortebex.fincubewallet.common.MetaUtils.Definitions.ErrorMessage;
 import com.nortebex.fincubewallet.common.MetaUtils.Definitions.MetaFactory;
 import com.nortebex.fincubewallet.common.MetaUtils.Definitions.OperationType;
 import com.nortebex.fincubewallet.common.ResultGenerator;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ class QrInfoResponseListener implements Response.Listener<JSONObject> {
   public void onResponse(JSONObject response) {
     Engine.logDebug(ResultGenerator.decode("") + response);
     try {
-      int baseResultCode = response.getInt(BaseEntity2.decode(""));
+      int baseResultCode = response.getInt(BaseRequestEntity.decode(""));
       String baseResultDescription = response.getString(ResultGenerator.decode(""));
       this.repository.qrInfoOutput.meta = MetaFactory.create(
           OperationType.GET_QR_INFO,
@@ -38,36 +38,36 @@ class QrInfoResponseListener implements Response.Listener<JSONObject> {
           null);
       if (baseResultCode == 0) {
         // get operation result
-        JSONObject operationResult = response.getJSONObject(BaseEntity2.decode(""));
+        JSONObject operationResult = response.getJSONObject(BaseRequestEntity.decode(""));
         int operationResultCode = operationResult.getInt(ResultGenerator.decode(""));
-        String operationResultDescription = operationResult.getString(BaseEntity2.decode(""));
+        String operationResultDescription = operationResult.getString(BaseRequestEntity.decode(""));
         if (operationResultCode == 0) {
           // get qrInfo
           JSONObject qrInfo = operationResult.getJSONObject(ResultGenerator.decode(""));
 
-          long transactionNumber = qrInfo.getLong(BaseEntity2.decode(""));
+          long transactionNumber = qrInfo.getLong(BaseRequestEntity.decode(""));
           String transactionType = qrInfo.getString(ResultGenerator.decode(""));
-          String terminalType = qrInfo.getString(BaseEntity2.decode(""));
+          String terminalType = qrInfo.getString(BaseRequestEntity.decode(""));
           Double amount = qrInfo.getDouble(ResultGenerator.decode(""));
-          String mcc = qrInfo.getString(BaseEntity2.decode(""));
+          String mcc = qrInfo.getString(BaseRequestEntity.decode(""));
           String currencyCode = qrInfo.getString(ResultGenerator.decode(""));
-          String merchantName = qrInfo.getString(BaseEntity2.decode(""));
+          String merchantName = qrInfo.getString(BaseRequestEntity.decode(""));
           String merchantId = qrInfo.getString(ResultGenerator.decode(""));
-          String isOnUs = qrInfo.getString(BaseEntity2.decode(""));
+          String isOnUs = qrInfo.getString(BaseRequestEntity.decode(""));
           String flowType = qrInfo.getString(ResultGenerator.decode(""));
-          String paymentType = qrInfo.getString(BaseEntity2.decode(""));
+          String paymentType = qrInfo.getString(BaseRequestEntity.decode(""));
           String isStatic = qrInfo.getString(ResultGenerator.decode(""));
-          String referenceNumber = qrInfo.getString(BaseEntity2.decode(""));
+          String referenceNumber = qrInfo.getString(BaseRequestEntity.decode(""));
           String merchantCityName = qrInfo.getString(ResultGenerator.decode(""));
-          String terminalId = qrInfo.getString(BaseEntity2.decode(""));
+          String terminalId = qrInfo.getString(BaseRequestEntity.decode(""));
           String bkmId = qrInfo.getString(ResultGenerator.decode(""));
-          String merchantCustomerNumber = qrInfo.getString(BaseEntity2.decode(""));
+          String merchantCustomerNumber = qrInfo.getString(BaseRequestEntity.decode(""));
           String merchantTaxIdentityNumber = qrInfo.getString(ResultGenerator.decode(""));
-          String enParaFlag = qrInfo.getString(BaseEntity2.decode(""));
+          String enParaFlag = qrInfo.getString(BaseRequestEntity.decode(""));
           String acquirerId = qrInfo.getString(ResultGenerator.decode(""));
-          String bankName = qrInfo.getString(BaseEntity2.decode(""));
+          String bankName = qrInfo.getString(BaseRequestEntity.decode(""));
           int returnCode = qrInfo.getInt(ResultGenerator.decode(""));
-          String returnDesc = qrInfo.getString(BaseEntity2.decode(""));
+          String returnDesc = qrInfo.getString(BaseRequestEntity.decode(""));
 
           this.repository.qrInfoOutput.setTransactionNumber(transactionNumber);
           this.repository.qrInfoOutput.setTransactionType(transactionType);
@@ -109,7 +109,7 @@ class QrInfoResponseListener implements Response.Listener<JSONObject> {
       }
       this.qrInfoCallback.onGetQrInfoFinished(this.repository.qrInfoOutput);
     } catch (JSONException ex) {
-      Engine.logDebug(BaseEntity2.decode("") + ex.getMessage());
+      Engine.logDebug(BaseRequestEntity.decode("") + ex.getMessage());
       this.repository.qrInfoOutput.meta = MetaFactory.create(
           OperationType.GET_QR_INFO,
           ErrorCode.JSON_PARSE_ERROR,

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.SwitchSessionCheckCallBack;
 import com.nortebex.fincubewallet.common.AppContext;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.data.entity.request.GameItem;
 import com.nortebex.fincubewallet.data.entity.request.SwitchSessionCheckInputParams;
 
@@ -33,13 +33,13 @@ class SwitchSessionCheckResponseListener implements Response.Listener<JSONObject
             String response_message;
 
 
-            Engine.logDebug(BaseEntity2.decrypt("") + response);
+            Engine.logDebug(BaseRequestEntity.decrypt("") + response);
 
             try
             {
                 response_code = response.getInt(GameItem.decrypt(""));
 
-                response_message = response.getString(BaseEntity2.decrypt(""));
+                response_message = response.getString(BaseRequestEntity.decrypt(""));
 
 
 
@@ -56,7 +56,7 @@ class SwitchSessionCheckResponseListener implements Response.Listener<JSONObject
 
                     JSONObject cardDataObject = response.getJSONObject(GameItem.decrypt(""));
 
-                    int sub_response_code = cardDataObject.getInt(BaseEntity2.decrypt(""));
+                    int sub_response_code = cardDataObject.getInt(BaseRequestEntity.decrypt(""));
                     String sub_response_message = cardDataObject.getString(GameItem.decrypt(""));
 
                     holder.switchSessionCheckResult.meta = AppContext.Codes.MetaFactory.create(
@@ -68,7 +68,7 @@ class SwitchSessionCheckResponseListener implements Response.Listener<JSONObject
                     );
 
                 }
-                else if(response_code == 1 &&  response_message.equals(BaseEntity2.decrypt(""))) //Evaluate unknown response.
+                else if(response_code == 1 &&  response_message.equals(BaseRequestEntity.decrypt(""))) //Evaluate unknown response.
                 {
                     holder.switchSessionCheckResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.SWITCH_SESSION_CHECK, AppContext.Codes.ErrorCode.SERVER_ERROR, null, AppContext.Codes.ErrorMessage.UNKNOWN_RESPONSE, inputParams.procesRef);
 

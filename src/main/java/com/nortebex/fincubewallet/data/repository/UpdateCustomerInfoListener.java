@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.nortebex.fincubewallet.Engine;
 import com.nortebex.fincubewallet.callback.UpdateCustomerInfoCallBack;
 import com.nortebex.fincubewallet.common.AppContext;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.data.entity.request.UpdateCustomerInfoInputParams;
 import com.nortebex.fincubewallet.data.entity.response.CommissionList;
 
@@ -26,22 +26,22 @@ class UpdateCustomerInfoListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject result) {
-        Engine.logDebug(BaseEntity2.decode("") + result);
+        Engine.logDebug(BaseRequestEntity.decode("") + result);
 
         try {
             int txnStatus = result.getInt(CommissionList.decode(""));
-            String txnMessage = result.getString(BaseEntity2.decode(""));
+            String txnMessage = result.getString(BaseRequestEntity.decode(""));
             repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfo, txnStatus, null, txnMessage, inputParams.procesRef);
 
             if (txnStatus == 0) {
 
                 JSONObject txnResult = result.getJSONObject(CommissionList.decode(""));
 
-                int subStatus = txnResult.getInt(BaseEntity2.decode(""));
+                int subStatus = txnResult.getInt(BaseRequestEntity.decode(""));
                 String subMessage = txnResult.getString(CommissionList.decode(""));
 
                 repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfo, subStatus, null, subMessage, inputParams.procesRef);
-            } else if (txnStatus == 1 && txnMessage.equals(BaseEntity2.decode(""))) {
+            } else if (txnStatus == 1 && txnMessage.equals(BaseRequestEntity.decode(""))) {
 
                 repository.updateCustomerInfoResult.meta = AppContext.Codes.MetaFactory.create(AppContext.Codes.OperationType.updateCustomerInfo, AppContext.Codes.ErrorCode.responseFailed, null, AppContext.Codes.ErrorMessage.defaultMessage, inputParams.procesRef);
             }

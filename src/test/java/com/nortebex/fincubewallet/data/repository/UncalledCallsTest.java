@@ -4,7 +4,7 @@ import com.nortebex.fincubewallet.FincubeInterface;
 import com.nortebex.fincubewallet.SdkInit;
 import com.nortebex.fincubewallet.common.AppContext.ErrorCode;
 import com.nortebex.fincubewallet.common.AppContext.OperationType;
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.data.entity.request.*;
 import com.nortebex.fincubewallet.data.entity.response.LoginWithPasswordOutputParams;
 import com.nortebex.fincubewallet.data.entity.response.base.Meta;
@@ -31,7 +31,7 @@ public class UncalledCallsTest {
         init = new SdkInit().run();
     }
 
-    private static <T extends BaseEntity2> T ref(T params) {
+    private static <T extends BaseRequestEntity> T ref(T params) {
         params.procesRef = "r";
         return params;
     }

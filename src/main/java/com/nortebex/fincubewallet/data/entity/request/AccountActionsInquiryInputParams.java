@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Every field, including size, index, totalCount and both dates, is a String with no parsing or
  * checking here. Each stays null until its setter is called, so callers format numbers and dates
  * themselves.
  */
-public class AccountActionsInquiryInputParams extends BaseEntity2 {
+public class AccountActionsInquiryInputParams extends BaseRequestEntity {
 
     private String walletId;
     private String totalCount;

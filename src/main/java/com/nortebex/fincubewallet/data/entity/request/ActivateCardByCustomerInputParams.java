@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Carries only the card token plus the inherited procesRef, and the token is null until set.
  */
-public class ActivateCardByCustomerInputParams extends BaseEntity2 {
+public class ActivateCardByCustomerInputParams extends BaseRequestEntity {
 
     private String cardToken;
 

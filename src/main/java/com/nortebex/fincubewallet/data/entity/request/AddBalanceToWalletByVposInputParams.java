@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Mixes types: expenseAmount is a double that defaults to 0.0, while amount and the card fields
  * are Strings that default to null. Expiry month and year are separate Strings with no format
  * check here.
  */
-public class AddBalanceToWalletByVposInputParams extends BaseEntity2 {
+public class AddBalanceToWalletByVposInputParams extends BaseRequestEntity {
 
     private double expenseAmount;
     private String cardNumber;

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * All seven customer fields are Strings stored as given. birthDate, tckn, phone and email get no
  * format or length check here, and each stays null until set.
  */
-public class AddCustomerInputParams extends BaseEntity2 {
+public class AddCustomerInputParams extends BaseRequestEntity {
 
     private String lastName;
     private String firstName;

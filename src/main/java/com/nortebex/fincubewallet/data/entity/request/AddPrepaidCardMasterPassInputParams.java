@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Three String fields plus the inherited procesRef. Nothing has a default, so an unset
  * channelType, alias or token reads as null.
  */
-public class AddPrepaidCardMasterPassInputParams extends BaseEntity2 {
+public class AddPrepaidCardMasterPassInputParams extends BaseRequestEntity {
 
     private String cardAliasName;
     private String channelType;

@@ -1,7 +1,7 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
 /**
- * Does not extend BaseEntity2, so it has no procesRef. It is carried inside
+ * Does not extend BaseRequestEntity, so it has no procesRef. It is carried inside
  * ApplyPrepaidCardInputParams.
  */
 public class Address {

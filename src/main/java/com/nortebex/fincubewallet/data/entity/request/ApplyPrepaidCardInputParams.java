@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * applyCardType is an int that defaults to 0, and address is null until set.
  */
-public class ApplyPrepaidCardInputParams extends BaseEntity2 {
+public class ApplyPrepaidCardInputParams extends BaseRequestEntity {
 
     private Address address;
     private String requestId;

@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * isDefaultBankAccount is a String, not a boolean, so its accepted values are set by whoever fills
  * it. No field is checked here, and nothing keeps iban, accountNumber, bankCode and branchCode
  * consistent with each other.
  */
-public class BankAccountCreateInputParams extends BaseEntity2 {
+public class BankAccountCreateInputParams extends BaseRequestEntity {
 
     private String bankCode;
     private String isDefaultBankAccount;

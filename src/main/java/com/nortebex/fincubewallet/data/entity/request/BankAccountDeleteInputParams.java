@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Identifies the account to delete only by targetAccountId, which is null until set.
  */
-public class BankAccountDeleteInputParams extends BaseEntity2 {
+public class BankAccountDeleteInputParams extends BaseRequestEntity {
 
     private String targetAccountId;
 

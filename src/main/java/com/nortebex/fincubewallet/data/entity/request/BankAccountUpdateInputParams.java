@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Same fields as BankAccountCreateInputParams plus targetAccountId, which selects the account to
  * update. The two classes are separate, so a field added to one does not appear in the other.
  * isDefaultBankAccount is a String here too.
  */
-public class BankAccountUpdateInputParams extends BaseEntity2 {
+public class BankAccountUpdateInputParams extends BaseRequestEntity {
 
     private String bankCode;
     private String iban;

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * amount is a double that defaults to 0.0, so an unset amount cannot be told apart from zero.
  * binNumber is a String.
  */
-public class CalculateExpenseInputParams extends BaseEntity2 {
+public class CalculateExpenseInputParams extends BaseRequestEntity {
 
     private double amount;
     private String binNumber;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * refNumber is a primitive long, so an unset value reads as 0.
  */
-public class CancelArafRequest extends BaseEntity2 {
+public class CancelArafRequest extends BaseRequestEntity {
 
     private long refNumber;
 

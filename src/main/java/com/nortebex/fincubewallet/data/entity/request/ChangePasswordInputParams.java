@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Holds the old and new password as Strings. Neither is compared or checked here, and both are
  * null until set.
  */
-public class ChangePasswordInputParams extends BaseEntity2 {
+public class ChangePasswordInputParams extends BaseRequestEntity {
 
     private String newPassword;
     private String oldPassword;

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request for an online payment limit check. Both amounts are doubles that read 0.0 when never
  * set, and the string fields stay null until set.
  */
-public class CheckOnlinePaymentLimitInputParam extends BaseEntity2 {
+public class CheckOnlinePaymentLimitInputParam extends BaseRequestEntity {
 
     /**
      * Kept as text so leading zeros survive.

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Same four fields as the first limit-check request, but a separate class, so a change to one is
  * not carried over to the other.
  */
-public class CheckOnlinePaymentLimitV2InputParam extends BaseEntity2 {
+public class CheckOnlinePaymentLimitV2InputParam extends BaseRequestEntity {
 
     private String binNumber;
     /**

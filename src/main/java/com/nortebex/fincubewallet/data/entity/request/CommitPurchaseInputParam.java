@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request that pairs a commit token with an order id. Both are null until set.
  */
-public class CommitPurchaseInputParam extends BaseEntity2 {
+public class CommitPurchaseInputParam extends BaseRequestEntity {
     private String commitToken;
     private String orderId;
 

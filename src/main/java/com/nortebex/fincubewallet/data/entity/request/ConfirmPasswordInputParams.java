@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Holds the password as a plain String, null until set.
  */
-public class ConfirmPasswordInputParams extends BaseEntity2 {
+public class ConfirmPasswordInputParams extends BaseRequestEntity {
 
     private String password;
 

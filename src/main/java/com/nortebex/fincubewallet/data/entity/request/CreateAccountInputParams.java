@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request to create an account from a wallet name and a currency. Both stay null unless set.
  */
-public class CreateAccountInputParams extends BaseEntity2 {
+public class CreateAccountInputParams extends BaseRequestEntity {
     private String walletName;
     private String currency;
 

@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 import java.util.List;
 
 /**
  * Request pairing a card token with a permission list.
  */
-public class CreatePrepaidCardTrnPermissionInputParams extends BaseEntity2 {
+public class CreatePrepaidCardTrnPermissionInputParams extends BaseRequestEntity {
 
     private List<PermissionList> permissionList;
     private String cardToken;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * There is no no-argument constructor, so every instance starts from the five-value constructor.
  */
-public class CustomerInputList extends BaseEntity2 {
+public class CustomerInputList extends BaseRequestEntity {
     private String targetCustomerNo;
     private String description;
     private String orderId;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request naming the account to delete by its id. The id is null until set.
  */
-public class DeleteAccountInputParams extends BaseEntity2 {
+public class DeleteAccountInputParams extends BaseRequestEntity {
     private String accountId;
     public String getAccountId() {
         return accountId;

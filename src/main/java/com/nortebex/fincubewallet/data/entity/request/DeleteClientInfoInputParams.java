@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request holding a password and an int owner value.
  */
-public class DeleteClientInfoInputParams extends BaseEntity2 {
+public class DeleteClientInfoInputParams extends BaseRequestEntity {
 
     /**
      * Primitive int, so it reads 0 when never set rather than null.

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request carrying one string value, tcknSeriSira, unchanged. It is null until set.
  */
-public class ForgotPasswordInputParams extends BaseEntity2 {
+public class ForgotPasswordInputParams extends BaseRequestEntity {
     private String tcknSeriSira;
 
     public String getTcknSeriSira() {

@@ -2,7 +2,7 @@ package com.nortebex.fincubewallet.data.entity.request;
 
 /**
  * Plain holder for a game's name, image and id. Unlike the request classes here, it does not
- * extend BaseEntity2.
+ * extend BaseRequestEntity.
  */
 public class GameItem {
 

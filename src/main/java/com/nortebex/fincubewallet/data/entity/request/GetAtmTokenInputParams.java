@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Both coordinates default to 0.0, so an unset pair cannot be told apart from a real 0,0 position.
  */
-public class GetAtmTokenInputParams extends BaseEntity2 {
+public class GetAtmTokenInputParams extends BaseRequestEntity {
     private double latitude;
     private double longitude;
     public void setLatitude(double latitude) {

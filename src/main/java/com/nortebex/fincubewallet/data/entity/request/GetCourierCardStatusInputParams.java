@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request identifying the card by token only. The token is null until set.
  */
-public class GetCourierCardStatusInputParams extends BaseEntity2 {
+public class GetCourierCardStatusInputParams extends BaseRequestEntity {
 
     private String cardToken;
 

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Carries the old and new PIN blocks with the card token. The blocks are stored exactly as passed,
  * and nothing here formats or checks them.
  */
-public class GetPrepaidCardPinOperationInputParams extends BaseEntity2 {
+public class GetPrepaidCardPinOperationInputParams extends BaseRequestEntity {
 
     private String oldPinBlock;
     private String newPinBlock;

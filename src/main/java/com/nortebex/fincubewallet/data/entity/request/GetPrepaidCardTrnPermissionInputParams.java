@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request naming one card by its token. The token is null until set.
  */
-public class GetPrepaidCardTrnPermissionInputParams extends BaseEntity2 {
+public class GetPrepaidCardTrnPermissionInputParams extends BaseRequestEntity {
 
     private String cardToken;
 

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Holds the raw QR content as one string, left unparsed here.
  */
-public class GetQrInfoInputParams extends BaseEntity2 {
+public class GetQrInfoInputParams extends BaseRequestEntity {
 
     private String qrData;
 

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request keyed by an action type and a reference number.
  */
-public class GetReceiptInputParams extends BaseEntity2 {
+public class GetReceiptInputParams extends BaseRequestEntity {
 
     private String actionType;
     /**

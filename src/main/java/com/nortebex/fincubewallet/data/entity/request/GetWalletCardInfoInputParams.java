@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 import com.nortebex.fincubewallet.view.FincubeVirtualCardView;
 
 /**
  * Carries live UI objects rather than plain data. The setters keep the Activity and view
  * references as passed, so readers act on the same on-screen instances.
  */
-public class GetWalletCardInfoInputParams extends BaseEntity2 {
+public class GetWalletCardInfoInputParams extends BaseRequestEntity {
 
     private FincubeVirtualCardView fincubeVirtualCardView;
     private String cardToken;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Startup parameters, including the Android Context, which is held by reference as passed.
  */
-public class InitParam extends BaseEntity2 {
+public class InitParam extends BaseRequestEntity {
     private android.content.Context context;
     private String clientRandomNumber;
     private String environmentInfo;

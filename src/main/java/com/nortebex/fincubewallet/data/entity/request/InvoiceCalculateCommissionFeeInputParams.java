@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request for a commission fee quote on one debt inquiry.
  */
-public class InvoiceCalculateCommissionFeeInputParams extends BaseEntity2 {
+public class InvoiceCalculateCommissionFeeInputParams extends BaseRequestEntity {
     private String corporationCode;
     private String debtInquiryOperationReferenceNumber;
     /**

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Collection request with eight string fields, all null until set. The amounts, including
  * commission and bsmvAmount, are Strings, so this class does no rounding or parsing.
  */
-public class InvoiceCollectInputParams extends BaseEntity2 {
+public class InvoiceCollectInputParams extends BaseRequestEntity {
 
     private String collectionTypeCode;
     private String commissionAmount;

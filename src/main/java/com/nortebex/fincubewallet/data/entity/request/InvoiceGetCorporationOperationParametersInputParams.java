@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Request keyed by corporation code, collection type code and language code. Each is null until
  * set.
  */
-public class InvoiceGetCorporationOperationParametersInputParams extends BaseEntity2 {
+public class InvoiceGetCorporationOperationParametersInputParams extends BaseRequestEntity {
     private String collectionTypeCode;
     private String corporationCode;
     private String languageCode;

@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 import java.util.List;
 
 /**
  * Debt lookup by corporation code, with a reference list and an invoice amount held as a String.
  */
-public class InvoiceGetDebtInfoInputParams extends BaseEntity2 {
+public class InvoiceGetDebtInfoInputParams extends BaseRequestEntity {
 
     private List<ReferenceList> referenceList;
     private String invoiceAmount;

@@ -1,13 +1,13 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 import java.util.List;
 
 /**
  * Like the debt info request, but its list holds ReferanceValue items and there is no amount.
  */
-public class InvoiceGetEpinDebtInfoInputParam extends BaseEntity2 {
+public class InvoiceGetEpinDebtInfoInputParam extends BaseRequestEntity {
 
     private String corporationCode;
     private List<ReferanceValue> referenceList;

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Prepaid lookup by corporation code and phone number. The number is kept as text exactly as
  * given.
  */
-public class InvoiceGetPrepaidInformationInputParams extends BaseEntity2 {
+public class InvoiceGetPrepaidInformationInputParams extends BaseRequestEntity {
 
     private String corporationCode;
     private String phoneNumber;

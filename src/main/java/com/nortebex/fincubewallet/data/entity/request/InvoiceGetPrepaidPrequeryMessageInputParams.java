@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Adds a counter and an amount to the prepaid lookup fields. Both are Strings, so their format
  * passes through unchanged and is never parsed here.
  */
-public class InvoiceGetPrepaidPrequeryMessageInputParams extends BaseEntity2 {
+public class InvoiceGetPrepaidPrequeryMessageInputParams extends BaseRequestEntity {
 
     private String counter;
     private String amount;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Receipt lookup by one product transaction reference, held as text.
  */
-public class InvoiceGetReceiptInfoInputParam extends BaseEntity2 {
+public class InvoiceGetReceiptInfoInputParam extends BaseRequestEntity {
 
     private String productTrxRefNo;
 

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
- * Carries only the language code; any other request fields come from BaseEntity2.
+ * Carries only the language code; any other request fields come from BaseRequestEntity.
  */
-public class InvoiceListCollectionTypesInputParams extends BaseEntity2 {
+public class InvoiceListCollectionTypesInputParams extends BaseRequestEntity {
     private String languageCode;
 
     public String getLanguageCode() {

@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class InvoiceListCorporationDefinitionsInputParams extends BaseEntity2 {
+public class InvoiceListCorporationDefinitionsInputParams extends BaseRequestEntity {
     /**
      * collectionType and collectionTypeCode are independent fields; setting one never fills the
      * other, so each has to be set on its own.

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Every amount, counter and reference here is kept as a String exactly as set; nothing is parsed,
  * checked or formatted in this class.
  */
-public class InvoicePrepaidPaymentConfirmMessageInputParams extends BaseEntity2 {
+public class InvoicePrepaidPaymentConfirmMessageInputParams extends BaseRequestEntity {
     private String bsmvAmount;
     private String collectionTypeCode;
     private String commissionAmount;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Amounts are Strings kept as set; nothing here parses or validates them.
  */
-public class InvoiceTransportCardCollectInputParams extends BaseEntity2 {
+public class InvoiceTransportCardCollectInputParams extends BaseRequestEntity {
     private String bsmvAmount;
     private String cardReferenceNumber;
     private String collectionTypeCode;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
- * Holds only the password; other request fields come from BaseEntity2.
+ * Holds only the password; other request fields come from BaseRequestEntity.
  */
-public class LoginWithPasswordInputParams extends BaseEntity2 {
+public class LoginWithPasswordInputParams extends BaseRequestEntity {
     private String password;
 
     public String getPassword() {

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Shares its only field with MfsTokenV2InputParam, yet the two types are not interchangeable.
  */
-public class MfsTokenInputParam extends BaseEntity2 {
+public class MfsTokenInputParam extends BaseRequestEntity {
     private String userValidationType;
 
     public String getUserValidationType() {

@@ -1,7 +1,7 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
 /**
- * Plain holder outside BaseEntity2; hasPermission starts false and trnPermission starts at 0 until
+ * Plain holder outside BaseRequestEntity; hasPermission starts false and trnPermission starts at 0 until
  * set.
  */
 public class PermissionList {

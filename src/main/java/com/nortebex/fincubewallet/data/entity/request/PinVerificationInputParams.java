@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class PinVerificationInputParams extends BaseEntity2 {
+public class PinVerificationInputParams extends BaseRequestEntity {
     private String kassaClientApp;
     private String pin;
 

@@ -1,10 +1,10 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 import java.util.List;
 
-public class SendMoneyInputParams extends BaseEntity2 {
+public class SendMoneyInputParams extends BaseRequestEntity {
     private List<CustomerInputList> customerInputList;
 
     public List<CustomerInputList> getCustomerInputList() {

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * amount is a String left unparsed, and saveAccount reads false when never set.
  */
-public class SendMoneyToMyAccountInputParams extends BaseEntity2 {
+public class SendMoneyToMyAccountInputParams extends BaseRequestEntity {
     private String accountName;
     private String accountNumber;
     private String amount;

@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Old and new PIN blocks are kept as the Strings given; no length or format is checked here, and
  * either may be null.
  */
-public class SetPrepaidCardPinInputParams extends BaseEntity2 {
+public class SetPrepaidCardPinInputParams extends BaseRequestEntity {
     private String cardToken;
     private String newPinBlock;
     private String oldPinBlock;

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Every field but amount is a String that stays null until set.
  */
-public class StartQrTransactionInputParams extends BaseEntity2 {
+public class StartQrTransactionInputParams extends BaseRequestEntity {
     private String acquirerId;
     /**
      * amount is a double, unlike the String amounts elsewhere, so it defaults to 0.0 and values

@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * All fields are null until set; phone and mail are kept as given, with no format check.
  */
-public class SupportInputParams extends BaseEntity2 {
+public class SupportInputParams extends BaseRequestEntity {
     private String body;
     private String clientMailAddress;
     private String clientPhoneNumber;

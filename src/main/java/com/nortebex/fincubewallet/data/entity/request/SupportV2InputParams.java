@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Plain holder for a support request. No setter validates or trims, so every field stays null
  * until it is set and accepts null or empty strings.
  */
-public class SupportV2InputParams extends BaseEntity2 {
+public class SupportV2InputParams extends BaseRequestEntity {
     private String categoryCode;
     private String supportType;
     private String clientFirstName;

@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class SwitchSessionCheckInputParams extends BaseEntity2 {
+public class SwitchSessionCheckInputParams extends BaseRequestEntity {
 
     /**
      * Primitive boolean, so it reads false until the setter is called.

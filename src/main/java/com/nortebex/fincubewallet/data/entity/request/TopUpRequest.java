@@ -1,11 +1,11 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Carries only refNumber, which stays null until set.
  */
-public class TopUpRequest extends BaseEntity2 {
+public class TopUpRequest extends BaseRequestEntity {
     private String refNumber;
 
     public void setRefNumber(String refNumber) {

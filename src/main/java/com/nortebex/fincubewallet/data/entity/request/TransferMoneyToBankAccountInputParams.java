@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class TransferMoneyToBankAccountInputParams extends BaseEntity2 {
+public class TransferMoneyToBankAccountInputParams extends BaseRequestEntity {
     private String targetIban;
     private String description;
     private String accountName;

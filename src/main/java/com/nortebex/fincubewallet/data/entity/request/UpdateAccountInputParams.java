@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class UpdateAccountInputParams extends BaseEntity2 {
+public class UpdateAccountInputParams extends BaseRequestEntity {
     private String walletName;
     /**
      * The wallet id is a String here; nothing parses it or checks that it is numeric.

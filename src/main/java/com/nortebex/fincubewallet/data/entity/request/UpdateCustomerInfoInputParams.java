@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class UpdateCustomerInfoInputParams extends BaseEntity2 {
+public class UpdateCustomerInfoInputParams extends BaseRequestEntity {
     private String lastName;
     private String firstName;
     /**

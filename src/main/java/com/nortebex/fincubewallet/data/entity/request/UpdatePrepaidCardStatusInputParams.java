@@ -1,12 +1,12 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
 /**
  * Both values are opaque strings; nothing here limits institutionCardStatus to a known set or
  * checks cardToken.
  */
-public class UpdatePrepaidCardStatusInputParams extends BaseEntity2 {
+public class UpdatePrepaidCardStatusInputParams extends BaseRequestEntity {
     private String institutionCardStatus;
     private String cardToken;
 

@@ -1,8 +1,8 @@
 package com.nortebex.fincubewallet.data.entity.request;
 
-import com.nortebex.fincubewallet.data.entity.BaseEntity2;
+import com.nortebex.fincubewallet.data.entity.BaseRequestEntity;
 
-public class VerifyOTPInputParams extends BaseEntity2 {
+public class VerifyOTPInputParams extends BaseRequestEntity {
     /**
      * Kept as a String, so leading zeros in the code survive.
      */

@@ -4,7 +4,7 @@ package com.nortebex.fincubewallet.data.entity;
  * Base of the request parameter classes. procesRef is a public mutable field that every subclass
  * inherits.
  */
-public class BaseEntity2 {
+public class BaseRequestEntity {
     public String procesRef;
 
     // Decodes a string with a key built from the calling class and method names.
